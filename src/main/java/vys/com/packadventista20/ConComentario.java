@@ -490,7 +490,7 @@ public class ConComentario extends Fragment {
     void agregar_favorito(Integer data,String libro,String capitulo,String version)
     {
         db_favo = new DatabaseAccess_favoritos(getActivity());
-        String Mensaje= db_favo.agregar(capitulo,libro,data,version);
+        String Mensaje= db_favo.agregar(libro,capitulo,data,version);
         // The message is compared by reference with ==, so any result other than that same string
         // instance is reported as a removal.
         if (Mensaje=="Exito")
@@ -540,6 +540,7 @@ public class ConComentario extends Fragment {
             menu.add(0, 2, 0, "Compartir Solo Versículo");
             menu.add(0, 3, 0, "Compartir Versículo + Comentario");
             menu.add(0, 5, 0, "Compartir solo Comentario");
+            menu.add(0, 6, 0, "Agregar/Quitar de Favoritos");
         }else {
             menu.add(0, 4, 0, "Copiar  Comentario");
             menu.add(0, 5, 0, "Compartir Comentario");
@@ -626,6 +627,9 @@ public class ConComentario extends Fragment {
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT,ruta.getText().toString().toUpperCase()+" Ver. "+versiculo);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Compartir Vía..."));
+                return true;
+            case 6:
+                agregar_favorito(vers,libro,capitulo,TextoCopiado);
                 return true;
             default:
                 return super.onContextItemSelected(item);
