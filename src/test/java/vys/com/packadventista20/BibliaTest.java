@@ -80,12 +80,17 @@ public class BibliaTest extends Pantalla {
         assertTrue(actual() instanceof ConComentario);
     }
 
-    @Test
-    public void searchListsMatchingVersesAndOpensTheChosenOne() {
+    /** Types into the Bible search box, which keeps the focus as it does on a phone. */
+    void buscar(String texto) {
         menu(R.id.nav_busca_biblia);
         EditText buscado = home.findViewById(R.id.txt_buscar_biblia);
         shadowOf(home).setCurrentFocus(buscado);
-        buscado.setText("principio");
+        buscado.setText(texto);
+    }
+
+    @Test
+    public void searchListsMatchingVersesAndOpensTheChosenOne() {
+        buscar("principio");
         pulsar(R.id.Btn_buscar_biblia);
         ListView resultado = lista(R.id.lista_resultado);
         assertEquals(3, resultado.getCount());
@@ -100,10 +105,7 @@ public class BibliaTest extends Pantalla {
 
     @Test
     public void searchWithTheCommentaryRadioOpensTheCommentary() {
-        menu(R.id.nav_busca_biblia);
-        EditText buscado = home.findViewById(R.id.txt_buscar_biblia);
-        shadowOf(home).setCurrentFocus(buscado);
-        buscado.setText("Nicodemo");
+        buscar("Nicodemo");
         pulsar(R.id.rdio_coment);
         pulsar(R.id.Btn_buscar_biblia);
         assertEquals(1, lista(R.id.lista_resultado).getCount());
@@ -115,8 +117,7 @@ public class BibliaTest extends Pantalla {
 
     @Test
     public void searchWithNoHitsListsNothing() {
-        menu(R.id.nav_busca_biblia);
-        ((EditText) home.findViewById(R.id.txt_buscar_biblia)).setText("zzz");
+        buscar("zzz");
         pulsar(R.id.Btn_buscar_biblia);
         assertEquals(0, lista(R.id.lista_resultado).getCount());
     }
