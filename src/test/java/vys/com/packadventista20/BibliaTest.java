@@ -1,9 +1,7 @@
 package vys.com.packadventista20;
 
 import android.database.Cursor;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -47,11 +45,6 @@ public class BibliaTest extends Pantalla {
         assertTrue(visita.moveToFirst());
         assertEquals("10 1 3 GÉNESIS", visita.getString(1) + " " + visita.getString(2) + " "
                 + visita.getString(3) + " " + visita.getString(4));
-    }
-
-    static int estrella(ListView lista, int position) {
-        View fila = lista.getAdapter().getView(position, null, lista);
-        return shadowOf(((ImageView) fila.findViewById(R.id.estrella)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -5,13 +5,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.android.internal.view.menu.ContextMenuBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,20 +30,6 @@ public class ComentarioTest extends Pantalla {
             urls[i] = spans[i].getURL();
         }
         return urls;
-    }
-
-    /** The entry of the context menu that the screen builds for the view, as the framework asks. */
-    MenuItem opcion(View vista, int id) {
-        ContextMenuBuilder menu = new ContextMenuBuilder(home);
-        vista.createContextMenu(menu);
-        return menu.findItem(id);
-    }
-
-    /** Picks the entry as the window does once the user taps it. */
-    boolean elegir(MenuItem opcion) {
-        boolean hecho = home.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, opcion);
-        idle();
-        return hecho;
     }
 
     String copiado() {

@@ -4,10 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.MenuItem;
-import android.view.Window;
 import android.widget.ListView;
-
-import com.android.internal.view.menu.ContextMenuBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,9 +75,7 @@ public class HistorialFavoritosTest extends Pantalla {
 
     MenuItem favorito(ListView versos, int position) {
         versos.getOnItemLongClickListener().onItemLongClick(versos, null, position, position);
-        ContextMenuBuilder menu = new ContextMenuBuilder(home);
-        versos.createContextMenu(menu);
-        MenuItem entrada = menu.findItem(6);
+        MenuItem entrada = opcion(versos, 6);
         assertEquals("Agregar/Quitar de Favoritos", entrada.getTitle().toString());
         return entrada;
     }
@@ -89,7 +84,7 @@ public class HistorialFavoritosTest extends Pantalla {
     public void aVerseIsBookmarkedFromTheCommentaryListedInFavouritesAndRemoved() {
         abrirVerso(R.id.nav_coment, 1, 1, 0);
         ListView versos = lista(R.id.listView_biblia);
-        assertTrue(home.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, favorito(versos, 1)));
+        assertTrue(elegir(favorito(versos, 1)));
         assertEquals("Versículo 2 agregado con Exito", ShadowToast.getTextOfLatestToast());
 
         menu(R.id.nav_favoritos);
@@ -102,10 +97,10 @@ public class HistorialFavoritosTest extends Pantalla {
         assertTrue(actual() instanceof ConComentario);
         versos = lista(R.id.listView_biblia);
         assertEquals("Versículo\n2", texto(R.id.id_volver_versiculos));
-        assertEquals(android.R.drawable.btn_star_big_on, BibliaTest.estrella(versos, 1));
-        assertEquals(android.R.drawable.btn_star_big_off, BibliaTest.estrella(versos, 0));
+        assertEquals(android.R.drawable.btn_star_big_on, estrella(versos, 1));
+        assertEquals(android.R.drawable.btn_star_big_off, estrella(versos, 0));
 
-        home.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, favorito(versos, 1));
+        elegir(favorito(versos, 1));
         assertEquals("El versículo 2 eliminado de Favoritos ", ShadowToast.getTextOfLatestToast());
         menu(R.id.nav_favoritos);
         assertFalse(lista(R.id.listView_lista_fav).getCount() > 0);

@@ -4,9 +4,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -63,6 +68,26 @@ abstract class Pantalla {
     static String fila(ListView lista, int position, int id) {
         View fila = lista.getAdapter().getView(position, null, lista);
         return ((TextView) fila.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable of a verse row's star. */
+    static int estrella(ListView lista, int position) {
+        View fila = lista.getAdapter().getView(position, null, lista);
+        return shadowOf(((ImageView) fila.findViewById(R.id.estrella)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The entry of the context menu that the screen builds for the view, as the framework asks. */
+    MenuItem opcion(View vista, int id) {
+        ContextMenuBuilder menu = new ContextMenuBuilder(home);
+        vista.createContextMenu(menu);
+        return menu.findItem(id);
+    }
+
+    /** Picks the entry as the window does once the user taps it. */
+    boolean elegir(MenuItem opcion) {
+        boolean hecho = home.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, opcion);
+        idle();
+        return hecho;
     }
 
     boolean visible(int id) {
