@@ -315,7 +315,7 @@ public class Versiculos extends Fragment {
 			Integer nota =db_favo.get_nota_existe(capitulo,libro);
 
 			if (nota>=1){
-               ((Home)getActivity()).setfabNAvisi(libro,capitulo,capitulo_menu);
+               ((Home)getActivity()).setfabNAvisi(libro,capitulo,NombreLibro);
 
 			}else
             {

@@ -1,6 +1,8 @@
 package vys.com.packadventista20;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -65,12 +67,34 @@ public class LibroNotaTest extends Pantalla {
         assertEquals(notas_adicionales.class.getName(), nota.getComponent().getClassName());
         notas_adicionales pantalla = Robolectric.buildActivity(notas_adicionales.class, nota).setup().get();
         assertTrue(texto(pantalla, R.id.contenido_nota).startsWith("El primer capítulo de Génesis"));
-        assertTrue(texto(pantalla, R.id.titulo_nota).endsWith(" Cap. 1"));
+        assertEquals("Nota adicional para GÉNESIS Cap. 1", texto(pantalla, R.id.titulo_nota));
         pantalla.findViewById(R.id.btn_nota_cerrar).performClick();
         assertTrue(pantalla.isFinishing());
 
         pulsar(R.id.id_volver_capi);
         tocar(R.id.listView_Capitulos, 1);
         assertFalse(visible(R.id.notaadicional));
+    }
+
+    /** On a verse screen the drawer, note and book-data buttons can all be seen and tapped. */
+    @Test
+    public void roundButtonsOfAVerseScreenStandApartAboveTheBanner() {
+        abrirVerso(R.id.nav_biblia, 0, 0, 0);
+        View decor = home.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        Rect banner = caja(R.id.adView22), nota = caja(R.id.notaadicional), libro = caja(R.id.notalibro);
+        assertTrue(caja(R.id.fab).bottom <= banner.top);
+        assertTrue(nota.bottom <= banner.top);
+        assertTrue(libro.bottom <= nota.top);
+    }
+
+    Rect caja(int id) {
+        View vista = home.findViewById(id);
+        assertTrue(visible(id));
+        int[] xy = new int[2];
+        vista.getLocationInWindow(xy);
+        return new Rect(xy[0], xy[1], xy[0] + vista.getWidth(), xy[1] + vista.getHeight());
     }
 }
