@@ -257,6 +257,7 @@ public class BuscaHimnos extends Fragment {
                 listData.add(newsData);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return listData;
     }
 
@@ -316,6 +317,7 @@ public class BuscaHimnos extends Fragment {
                 listData.add(newsData);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return listData;
     }
 

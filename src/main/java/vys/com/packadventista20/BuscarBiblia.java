@@ -290,6 +290,7 @@ public class BuscarBiblia extends Fragment  {
                 listData.add(newsData);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return listData;
     }
 

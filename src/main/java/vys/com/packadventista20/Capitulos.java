@@ -300,6 +300,7 @@ public class Capitulos extends Fragment {
 
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return listData;
     }
 

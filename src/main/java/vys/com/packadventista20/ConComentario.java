@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.Log;
@@ -180,7 +181,7 @@ public class ConComentario extends Fragment {
         // from the rewritten anchors in the HTML, kept clickable by LinkMovementMethod.
         final Pattern wordPattern = Pattern.compile("referencias");
         Linkify.addLinks(textView, wordPattern, "ver-refer://");
-        textView.setText(Html.fromHtml(newsList_2.toString()));
+        textView.setText(Html.fromHtml(TextUtils.join("<br>", newsList_2)));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
         lv_biblia.setOnItemClickListener((parent, view, position, id) -> {
@@ -312,6 +313,7 @@ public class ConComentario extends Fragment {
                     }else{
                         item.setStar("0");
                     }
+                    cursor_favo.close();
                     db_favo.close();
 
                     // Only the first row's values are kept, so these hold the book name and
@@ -336,6 +338,8 @@ public class ConComentario extends Fragment {
         } catch (Exception e) {
             android.util.Log.d(null, "");
         }
+        cursor.close();
+        db.close();
         return newsList;
     }
     private Integer buscar2_existe_nota(){
@@ -352,13 +356,14 @@ public class ConComentario extends Fragment {
         textView.setText("");
         final Pattern wordPattern = Pattern.compile("referencias");
         Linkify.addLinks(textView, wordPattern, "ver-refer://");
-        textView.setText(Html.fromHtml(newsList_2.toString()));
+        textView.setText(Html.fromHtml(TextUtils.join("<br>", newsList_2)));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
     /**
      * Builds the commentary entries for one verse of the chapter in the arguments. A null vers
      * means the verse from the arguments. Each entry's headline is HTML prefixed with a marked
-     * "V.<n>->" label; callers render the list's toString() through Html.fromHtml.
+     * "V.<n>->" label; callers join the items with line breaks and render them through
+     * Html.fromHtml.
      */
     private ArrayList<NewsItem2> get_versiculos_comentario(String vers){
         ArrayList<NewsItem2> newsList = new ArrayList<NewsItem2>();
@@ -447,7 +452,7 @@ public class ConComentario extends Fragment {
                                     // differently or throws; every occurrence of the same
                                     // reference is rewritten at once, which is why later pieces
                                     // carrying the same payload still match harmlessly.
-                                    reemplazar_caracteres = reemplazar_caracteres.replaceAll("B:" + data, "ver-refer://referencias?libro=" + libro_comen + "&capitulo=" + capi_comen + "&versiculo=" + vers_comen + "&lib=" + lib);
+                                    reemplazar_caracteres = reemplazar_caracteres.replaceAll("B:" + data + "'", "ver-refer://referencias?libro=" + libro_comen + "&capitulo=" + capi_comen + "&versiculo=" + vers_comen + "&lib=" + lib + "'");
                                     cont_link++;
                                 } else if (link.contains("C:@")) {
                                     String data = link.toString();
@@ -458,7 +463,7 @@ public class ConComentario extends Fragment {
                                     int cont_inicio = reemplazar_caracteres.indexOf("href='C:@" + data);
                                     // Same regex caveat as the "B:" branch: the payload is used as
                                     // a pattern, not as a literal string.
-                                    reemplazar_caracteres = reemplazar_caracteres.replaceAll("C:@" + data, "ver-refer://referencias?libro=" + libro_comen + "&capitulo=" + capi_comen + "&versiculo=" + vers_comen);
+                                    reemplazar_caracteres = reemplazar_caracteres.replaceAll("C:@" + data + "'", "ver-refer://referencias?libro=" + libro_comen + "&capitulo=" + capi_comen + "&versiculo=" + vers_comen + "'");
                                     cont_link++;
                                 }
                             }
@@ -480,7 +485,7 @@ public class ConComentario extends Fragment {
             newsList.add(item);
 
         }
-
+        cursor.close();
 
 
 
@@ -581,24 +586,24 @@ public class ConComentario extends Fragment {
         switch(item.getItemId()) {
             case 0:
                 ClipboardManager clipboard = (android.content.ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                // The verse text comes from TextoCopiado, set by the list long press, while the
-                // toast reports versiculo, the verse the fragment opened on.
+                // The verse text comes from TextoCopiado and the toast's number from vers, both set
+                // by the list long press.
                 android.content.ClipData clip = ClipData.newPlainText("label", Html.fromHtml("-> Ver. "+TextoCopiado+"\n\nDescarga nuestra aplicación Pack Adventista Para Android desde PlayStore haciendo click <a href='https://play.google.com/store/apps/details?id=com.example.packapp&hl=es_419'>AQUÍ</a> "));
                 clipboard.setPrimaryClip(clip);
-                Toast.makeText(getActivity(),"Versículo "+versiculo+" Copiado!", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),"Versículo "+vers+" Copiado!", Toast.LENGTH_LONG).show();
                 return true;
             case 1:
                 clipboard = (android.content.ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 clip = ClipData.newPlainText("label", "SANTA BIBLIA\n-> Ver. "+TextoCopiado+"\nCOMENTARIO BIBLICO ADVENTISTA\n"+Html.fromHtml(ComentarioCopiado)+Html.fromHtml("<br> <br>Descarga nuestra aplicación 'Pack Adventista' Para Android desde Play Store  haciendo click <a href='https://play.google.com/store/apps/details?id=com.example.packapp&hl=es_419'>AQUÍ</a> "));
                 clipboard.setPrimaryClip(clip);
-                Toast.makeText(getActivity(),"Versículo "+versiculo+" y su comentario Copiado!", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),"Versículo "+vers+" y su comentario Copiado!", Toast.LENGTH_LONG).show();
                 return true;
             case 2:
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
 
                 String shareBody = "SANTA BIBLIA\nVer. "+TextoCopiado+"\nDescarga nuestra aplicación 'Pack Adventista' Para Android desde Play Store";
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT,ruta.getText().toString().toUpperCase()+" Ver. "+versiculo);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT,ruta.getText().toString().toUpperCase()+" Ver. "+vers);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Compartir Vía..."));
                 return true;
@@ -607,15 +612,13 @@ public class ConComentario extends Fragment {
                 sharingIntent.setType("text/plain");
 
                 shareBody = "SANTA BIBLIA\nVer. "+TextoCopiado+"\n\nCOMENTARIO BIBLICO ADVENTISTA\n"+Html.fromHtml(ComentarioCopiado)+"\nDescarga nuestra aplicación 'Pack Adventista' Para Android desde Play Store";
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT,ruta.getText().toString().toUpperCase()+" Ver. "+versiculo);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT,ruta.getText().toString().toUpperCase()+" Ver. "+vers);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Compartir Vía..."));
                 return true;
             case 4:
                 clipboard = (android.content.ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                // Here the link markup is appended as plain text, not run through Html.fromHtml,
-                // so the copied text contains the raw anchor tag.
-                clip = ClipData.newPlainText("label","\n-> Ver. "+versiculo+ "\nCOMENTARIO BIBLICO ADVENTISTA\n"+Html.fromHtml(ComentarioCopiado)+"\n\nDescarga nuestra aplicación 'Pack Adventista' Para Android desde Play Store haciendo click <a href='https://play.google.com/store/apps/details?id=com.example.packapp&hl=es_419'>AQUÍ</a>");
+                clip = ClipData.newPlainText("label","\n-> Ver. "+vers_selected+ "\nCOMENTARIO BIBLICO ADVENTISTA\n"+Html.fromHtml(ComentarioCopiado)+Html.fromHtml("<br><br>Descarga nuestra aplicación 'Pack Adventista' Para Android desde Play Store haciendo click <a href='https://play.google.com/store/apps/details?id=com.example.packapp&hl=es_419'>AQUÍ</a>"));
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(getActivity(),"Comentario Copiado!", Toast.LENGTH_LONG).show();
                 return true;
@@ -623,8 +626,8 @@ public class ConComentario extends Fragment {
                 sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
 
-                shareBody = "COMENTARIO BIBLICO ADVENTISTA\nVer. "+versiculo+"\n"+Html.fromHtml(ComentarioCopiado)+"\nDescarga nuestra aplicación 'Pack Adventista' Para Android desde Play Store";
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT,ruta.getText().toString().toUpperCase()+" Ver. "+versiculo);
+                shareBody = "COMENTARIO BIBLICO ADVENTISTA\nVer. "+vers_selected+"\n"+Html.fromHtml(ComentarioCopiado)+"\nDescarga nuestra aplicación 'Pack Adventista' Para Android desde Play Store";
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT,ruta.getText().toString().toUpperCase()+" Ver. "+vers_selected);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Compartir Vía..."));
                 return true;

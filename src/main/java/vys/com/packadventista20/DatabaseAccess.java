@@ -53,10 +53,7 @@ public class DatabaseAccess {
      */
     public void close()
     {
-        if (database != null)
-        {
-            this.database.close();
-        }
+        openHelper.close();
     }
 
     public Cursor getLibros()

@@ -51,10 +51,7 @@ public class DatabaseAccess_comentario {
      */
     public void close()
     {
-        if (database != null)
-        {
-            this.database.close();
-        }
+        openHelper.close();
     }
     public Cursor getVersiculo(String ch , String libro , String verso  )
     {
@@ -77,6 +74,7 @@ public class DatabaseAccess_comentario {
     {
         Cursor cursor = openHelper.getReadableDatabase().rawQuery("SELECT * FROM notas_adicionales where book_number=? and chapter_number=?",new String[]{String.valueOf(libro),String.valueOf(ch)});
         int count = cursor.getCount();
+        cursor.close();
         if (count >= 1 )
         {
             count = 1;
@@ -94,14 +92,14 @@ public class DatabaseAccess_comentario {
     }
 
     /**
-     * Wraps the text in mark tags and returns the wrapped string. The update is issued through
-     * rawQuery, so the returned string does not show whether any row changed.
+     * Wraps the text in mark tags, stores it and returns the wrapped string. The returned string
+     * does not show whether any row changed.
      */
     public String dataaccess_resaltar(String libro , String ch , String verso ,String texto ) {
         SQLiteDatabase db = openHelper.getReadableDatabase();
         String textor ="<mark>"+texto+"</mark>";
         Log.d("Resaltadp2",textor);
-        db.rawQuery("update commentaries set text=? where book_number=? and chapter_number_from=? and verse_number_from=?",new String[]{textor,String.valueOf(libro),String.valueOf(ch),String.valueOf(verso)});
+        db.execSQL("update commentaries set text=? where book_number=? and chapter_number_from=? and verse_number_from=?",new String[]{textor,String.valueOf(libro),String.valueOf(ch),String.valueOf(verso)});
 
         return textor;
 
@@ -118,7 +116,7 @@ public class DatabaseAccess_comentario {
         }
         texto = texto.replaceAll("<mark>", "");
         texto = texto.replaceAll("</mark>", "");
-        db.rawQuery("update commentaries set text=? where book_number=? and chapter_number_from=? and verse_number_from=?",new String[]{texto,String.valueOf(libro),String.valueOf(ch),String.valueOf(verso)});
+        db.execSQL("update commentaries set text=? where book_number=? and chapter_number_from=? and verse_number_from=?",new String[]{texto,String.valueOf(libro),String.valueOf(ch),String.valueOf(verso)});
 
         return texto;
 

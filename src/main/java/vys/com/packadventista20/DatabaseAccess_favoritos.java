@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
 /**
@@ -50,10 +51,7 @@ public class DatabaseAccess_favoritos {
      */
     public void close()
     {
-        if (database != null)
-        {
-            this.database.close();
-        }
+        openHelper.close();
     }
     public Cursor get_favoritos()
     {
@@ -73,6 +71,7 @@ public class DatabaseAccess_favoritos {
 
         Cursor cursor = db.rawQuery("Select * from marcadores where book=? and chapter=? and verse=?",new String[]{String.valueOf(libro),String.valueOf(ch),String.valueOf(vers)});
         Integer exis = cursor.getCount();
+        cursor.close();
         if (exis>=1){
             retor="Fracaso";
             sql="delete from marcadores where book=? and chapter=? and verse=?";
@@ -92,7 +91,7 @@ public class DatabaseAccess_favoritos {
         return cursor;
     }
     /**
-     * Runs the insert through rawQuery and returns "si" or "no" from the cursor's row count.
+     * Runs the insert and returns "si" when it gave a row id, otherwise "no".
      */
     public String historial(Integer id_libro, Integer ch,Integer vers,String versi ) {
         SQLiteDatabase db = openHelper.getReadableDatabase();
@@ -102,9 +101,10 @@ public class DatabaseAccess_favoritos {
 
         Log.d(null, "SQLHISTO: "  +sql);
 
-        Cursor cursor = db.rawQuery(sql,new String[]{String.valueOf(id_libro),String.valueOf(ch),String.valueOf(vers),String.valueOf(versi)});
-
-        Integer exis = cursor.getCount();
+        SQLiteStatement insert = db.compileStatement(sql);
+        insert.bindAllArgsAsStrings(new String[]{String.valueOf(id_libro),String.valueOf(ch),String.valueOf(vers),String.valueOf(versi)});
+        long exis = insert.executeInsert();
+        insert.close();
         if (exis>=1){
             rw="si";
 
@@ -117,12 +117,12 @@ public class DatabaseAccess_favoritos {
     }
     public Cursor getHistorial_10( )
     {
-        Cursor cursor = openHelper.getReadableDatabase().rawQuery("SELECT * FROM historial limit 15 order by desc",null);
+        Cursor cursor = openHelper.getReadableDatabase().rawQuery("SELECT * FROM history order by id desc limit 15",null);
         return cursor;
     }
     public Cursor getHistorial_all( )
     {
-        Cursor cursor = openHelper.getReadableDatabase().rawQuery("SELECT * FROM historial order by desc",null);
+        Cursor cursor = openHelper.getReadableDatabase().rawQuery("SELECT * FROM history order by id desc",null);
         return cursor;
     }
 

@@ -50,10 +50,7 @@ public class DatabaseAccess_himnario {
      */
     public void close()
     {
-        if (database != null)
-        {
-            this.database.close();
-        }
+        openHelper.close();
     }
 
     public Cursor getHimno(String txt  )

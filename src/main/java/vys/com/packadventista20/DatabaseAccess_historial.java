@@ -51,10 +51,7 @@ public class DatabaseAccess_historial {
      */
     public void close()
     {
-        if (database != null)
-        {
-            this.database.close();
-        }
+        openHelper.close();
     }
 
     /**
@@ -66,8 +63,9 @@ public class DatabaseAccess_historial {
         String rw;
         String[] args = new String[]{String.valueOf(idlibro), String.valueOf(idCap), String.valueOf(idcontent)};
         String sql = "Select * from history where book=? and chapter=? and verse=?";
-        // The counting cursor is never closed.
-        Integer exis = db.rawQuery(sql, args).getCount();
+        Cursor cursor = db.rawQuery(sql, args);
+        Integer exis = cursor.getCount();
+        cursor.close();
         Log.d(null, "//+++...-> " + sql);
         if (exis<1){
             db.execSQL("Insert into history (book, chapter,verse,abrev)values(?,?,?,?)", new Object[]{args[0], args[1], args[2], String.valueOf(abrev)});
@@ -98,7 +96,9 @@ public class DatabaseAccess_historial {
         String retor;
         String[] args = new String[]{String.valueOf(libro), String.valueOf(ch), String.valueOf(vers)};
         String sql = "Select * from history where book=? and chapter=? and verse=?";
-        Integer exis = db.rawQuery(sql, args).getCount();
+        Cursor cursor = db.rawQuery(sql, args);
+        Integer exis = cursor.getCount();
+        cursor.close();
         Log.d(null, "//+++...-> " + sql);
         if (exis >= 1) {
             retor = "Exito";

@@ -92,7 +92,7 @@ TextView txt_contenido=(TextView)findViewById(R.id.txt_contenido);
     private void get_datos_Libros(String idLibro, Integer pos) {
 
         // A fresh access object and helper are created on every tap instead of the singleton, and
-        // the cursor is never closed.
+        // both are closed once the text is shown.
         db_comentario =new DatabaseAccess_comentario(this);
         Cursor horario = db_comentario.getDatosLibros(idLibro);
         TextView txt_contenido=(TextView)findViewById(R.id.txt_contenido);
@@ -106,6 +106,8 @@ TextView txt_contenido=(TextView)findViewById(R.id.txt_contenido);
         }else{
             txt_contenido.setText("No se encontro información del Libro");
         }
+        horario.close();
+        db_comentario.close();
     }
 
 }

@@ -116,6 +116,7 @@ public class Favoritos extends Fragment
                 if (librosabrev.moveToFirst()){
                     frm_nombre_fav.setid(librosabrev.getString(0));
                 }
+                librosabrev.close();
 
                 frm_nombre_fav.setHeadline(resultado.getString(1));
                 frm_nombre_fav.setcapi(resultado.getString(2));
@@ -124,6 +125,7 @@ public class Favoritos extends Fragment
                 listMockData.add(frm_nombre_fav);
             } while (resultado.moveToNext());
         }
+        resultado.close();
 
         return listMockData;
     }

@@ -161,6 +161,7 @@ public class Historial extends Fragment {
                     newsData.setid(libro.getString(0));
                     break;
                 }
+                libro.close();
                 newsData.setHeadline(cursor.getString(4));
                 newsData.setcapi(cursor.getString(2));
                 newsData.setVersi(cursor.getString(3));
@@ -168,6 +169,9 @@ public class Historial extends Fragment {
                 listAdapter.add(newsData);
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
+        db_access.close();
         return listAdapter;
 
 

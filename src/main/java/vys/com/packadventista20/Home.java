@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -145,7 +146,7 @@ public class Home extends AppCompatActivity
 
     public String getBtn_adelante(ArrayList prueba){
          String texto;
-           texto = prueba.toString();
+           texto = TextUtils.join("<br>", prueba);
         return texto;
     }
     /**

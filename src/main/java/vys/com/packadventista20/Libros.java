@@ -172,6 +172,7 @@ public class Libros extends Fragment {
             }while (cursor.moveToNext());
             ((Home) getActivity()).setFabNotaLibroInvisible();
         }
+        cursor.close();
         return listAdapter;
     }
     public void onButtonPressed(Uri uri) {

@@ -248,7 +248,8 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
                 autor.setText(cursor.getString(3).replace("\n", " "));
             }while (cursor.moveToNext());
         }
-
+        cursor.close();
+        db.close();
 
     }
     /**
@@ -369,8 +370,9 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
         return false;
     }
     /**
-     * Toggles playback. Stopping also resets the player to the idle state, which setDataSource
-     * requires before the next track, and enables both audio buttons again.
+     * Stops playback, or drops a track that is still loading or has finished. Either way the
+     * player goes back to the idle state, which setDataSource requires before the next track, and
+     * both audio buttons are enabled again.
      */
     public void stop(){
 
@@ -387,9 +389,17 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
             botonp.setEnabled(true);
         }
         else {
-            mp.start();
+            mp.reset();
+            ((Button)rootView.findViewById(R.id.btn_cantado)).setEnabled(true);
+            ((Button)rootView.findViewById(R.id.btn_pista)).setEnabled(true);
         }
 
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player is released with the screen, so leaving it also ends its audio.
+        mp.release();
     }
     @Override
     public void onPrepared(MediaPlayer mp) {

@@ -45,8 +45,8 @@ public class NewsItem2 {
 
     @Override
     public String toString() {
-        // Lists of these are shown as Html.fromHtml(list.toString()), and CustomListAdapter2 shows
-        // each row as this text.
+        // Lists of these are joined with line breaks and shown through Html.fromHtml, and
+        // CustomListAdapter2 shows each row as this text.
         return headline;
     }
 }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.Log;
@@ -40,14 +41,14 @@ public class Ver_Referencias extends AppCompatActivity {
 
         ArrayList<NewsItem2> ar=get_versiculo();
         TextView verso = (TextView) findViewById(R.id.txt_verso_ref);
-        verso.setText(Html.fromHtml(ar.toString()));
+        verso.setText(Html.fromHtml(TextUtils.join("<br>", ar)));
 
         ArrayList<NewsItem2> arC=get_versiculos_comentario(null);
         TextView comment = (TextView) findViewById(R.id.txt_coment_ref);
         // Linkify runs before setText, so it scans the view's earlier text; the links that work
         // come from the anchors in the HTML plus LinkMovementMethod.
         Linkify.addLinks(comment, Pattern.compile("referencias"), "ver-refer://");
-        comment.setText(Html.fromHtml(arC.toString()));
+        comment.setText(Html.fromHtml(TextUtils.join("<br>", arC)));
         comment.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -92,6 +93,7 @@ public class Ver_Referencias extends AppCompatActivity {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -174,10 +176,10 @@ public class Ver_Referencias extends AppCompatActivity {
                                 // replaceAll takes verso_saca as a regex, and every occurrence of
                                 // the same target is rewritten in one pass; later pieces still
                                 // come from the original split.
-                                reemplazar_caracteres = reemplazar_caracteres.replaceAll("B:" + verso_saca,
+                                reemplazar_caracteres = reemplazar_caracteres.replaceAll("B:" + verso_saca + "'",
 
                                         "ver-refer://referencias?libro=" + libro_c + "&capitulo=" + capi + "&versiculo=" + verso_c
-                                                + "&lib=" + lib_min);
+                                                + "&lib=" + lib_min + "'");
                                 contado++;
                             } else if (lin.contains("C:@")) {
                                 //referencias
@@ -189,9 +191,9 @@ public class Ver_Referencias extends AppCompatActivity {
                                 String capi = verso_saca.substring(verso_saca.indexOf(" "), verso_saca.indexOf(":"));
                                 String verso_c = verso_saca.substring(verso_saca.indexOf(":") + 1);
                                 Integer PunterolIni = reemplazar_caracteres.indexOf("href='C:@" + verso_saca);
-                                reemplazar_caracteres = reemplazar_caracteres.replaceAll("C:@" + verso_saca,
+                                reemplazar_caracteres = reemplazar_caracteres.replaceAll("C:@" + verso_saca + "'",
 
-                                        "ver-refer://referencias?libro=" + libro_c + "&capitulo=" + capi + "&versiculo=" + verso_c);
+                                        "ver-refer://referencias?libro=" + libro_c + "&capitulo=" + capi + "&versiculo=" + verso_c + "'");
                                 contado++;
                             }
                         }
@@ -211,6 +213,7 @@ public class Ver_Referencias extends AppCompatActivity {
             arN.add(newsData);
 
         }
+        cursor.close();
         return arN;
     }
 

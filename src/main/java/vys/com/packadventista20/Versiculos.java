@@ -322,6 +322,7 @@ public class Versiculos extends Fragment {
                 ((Home)getActivity()).setfabNA_Invisi();
             }
 		}
+		cursor.close();
 		return arrayList;
 	}
 

@@ -298,6 +298,7 @@ public class mostrar_verso extends Fragment {
                 } else {
                     item.setStar("0");
                 }
+                cursor.close();
                 db_favo.close();
 
                 // validaciones para enviar la variable-capitulo y libro al menu_opciones
@@ -314,6 +315,8 @@ public class mostrar_verso extends Fragment {
 
             } while (a.moveToNext());
         }
+        a.close();
+        db.close();
 
         return libritos;
     }

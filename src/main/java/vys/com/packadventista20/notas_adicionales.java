@@ -89,6 +89,7 @@ DatabaseAccess_comentario db;
                 contenido.setText(b.getString(3));
 
             }while (b.moveToNext());}
+        b.close();
     }
 
 

@@ -27,18 +27,17 @@ import com.google.android.gms.ads.InterstitialAd;
 public class opciones extends AppCompatActivity {
     private Button btn_guardar;
     /**
-     * Holds the size last read from preferences. Both load methods write it, so its value depends
-     * on which one ran last.
+     * Hold the sizes read from preferences, General and Himnario.
      */
-    private Integer tamano_guardado;
+    private Integer tamano_guardado, tamano_guardado_himn;
     private Button btn_guardar_himn;
     InterstitialAd mInterstitialAd;
     AdRequest adRequest;
     /**
-     * Shared by both size bars. It holds the clamped value from whichever bar was released last,
-     * and stays null until a bar is released.
+     * Hold the clamped value of the General and the Himnario bar when it was last released, and
+     * stay null until that bar is released.
      */
-    Integer tamano_seek;
+    Integer tamano_seek, tamano_seek_himn;
     Integer tamano_fuente_db;
 
 
@@ -67,22 +66,20 @@ public class opciones extends AppCompatActivity {
         spec.setIndicator("Himnario");
         tabs.addTab(spec);
 
-        // Call order matters here. This load sets tamano_guardado to the Himnario size, and the
-        // hymn bar and its listener's p read it before Cargarpreferencias overwrites it with the
-        // General size.
+        // This load sets tamano_guardado_himn, which the hymn bar and its listener's p read.
         Cargarpreferencias_himnario();
         btn_guardar_himn = findViewById(R.id.guardar_opciones_him);
         final TextView t1_himn = findViewById(R.id.textView6_himn);
         btn_guardar_himn.setOnClickListener(view -> GuardarPreferencias_himnario());
 
         final SeekBar sk_him = findViewById(R.id.seekBar_himn);
-        sk_him.setProgress(tamano_guardado);
+        sk_him.setProgress(tamano_guardado_himn);
 
 
         sk_him.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Seeds p from the saved size when the listener is built, so p has that value even
             // before any drag.
-            int p = tamano_guardado;
+            int p = tamano_guardado_himn;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -117,7 +114,7 @@ public class opciones extends AppCompatActivity {
                     textView.setText("Tamaño: " + p);
                 }
                 // Only a finished drag updates the stored size, not every progress change.
-                tamano_seek = p;
+                tamano_seek_himn = p;
 
             }
         });
@@ -155,8 +152,7 @@ public class opciones extends AppCompatActivity {
         });
 
 
-        // This must run after the hymn bar has read tamano_guardado, because it replaces that
-        // value with the General size.
+        // This load sets tamano_guardado, which the General bar reads.
         Cargarpreferencias();
         btn_guardar = findViewById(R.id.guardar_opciones);
         final TextView t1 = findViewById(R.id.textView6);
@@ -310,7 +306,7 @@ public class opciones extends AppCompatActivity {
         RadioButton thema4 = findViewById(R.id.thema44);
 
         t1.setTextSize(prefs.getInt("tamano_textsize", 16));
-        tamano_guardado= prefs.getInt("tamano_textsize", 16);
+        tamano_guardado_himn= prefs.getInt("tamano_textsize", 16);
 
         boolean thema1Chek = prefs.getBoolean("thema11", false);
         boolean thema2chek = prefs.getBoolean("thema22", false);
@@ -422,13 +418,13 @@ public class opciones extends AppCompatActivity {
         SharedPreferences.Editor editor = prefs.edit();
 
         //tamaño de letra Guardar
-        if (tamano_seek!=null) {
-            editor.putInt("tamano_textsize", tamano_seek);
-            Log.d(null, "tamaaaa:" + tamano_seek);
+        if (tamano_seek_himn!=null) {
+            editor.putInt("tamano_textsize", tamano_seek_himn);
+            Log.d(null, "tamaaaa:" + tamano_seek_himn);
         }
-        if (tamano_seek==null) {
-            editor.putInt("tamano_textsize", tamano_guardado);
-            Log.d(null, "tamaaaa:" + tamano_guardado);
+        if (tamano_seek_himn==null) {
+            editor.putInt("tamano_textsize", tamano_guardado_himn);
+            Log.d(null, "tamaaaa:" + tamano_guardado_himn);
 
         }
         //Guardar Temas
@@ -460,7 +456,7 @@ public class opciones extends AppCompatActivity {
 
         }
         if (thema4.isChecked()){
-            editor.putString("color_texto", "black");
+            editor.putString("color_texto", "white");
 
         }
 

@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.Log;
@@ -134,7 +135,7 @@ public class solo_comentario extends Fragment {
         capitulo = bu.getString("capitulo");
         versiculo = bu.getString("versiculo");
         NombreLibro = bu.getString("NombreLibro");
-        vers_selected = Integer.parseInt(versiculo);
+        vers_selected = Integer.parseInt(versiculo.contains("-") ? versiculo.substring(0, versiculo.indexOf("-")) : versiculo);
         lib = bu.getString("lib");
         NombreLibro = bu.getString("NombreLibro");
         final Button btn_sig = (Button) rootView.findViewById(R.id.btn_sig);
@@ -183,9 +184,9 @@ public class solo_comentario extends Fragment {
         // next line.
         Pattern refer = Pattern.compile("referencias");
         Linkify.addLinks(mTextView, refer, "ver-refer://");
-        // The list's toString output is passed to Html.fromHtml, so each item's headline must
-        // render as HTML text.
-        mTextView.setText(Html.fromHtml(data.toString()));
+        // The items are joined with line breaks and passed to Html.fromHtml, so each item's
+        // headline must render as HTML text.
+        mTextView.setText(Html.fromHtml(TextUtils.join("<br>", data)));
         mTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         registerForContextMenu(mTextView);
@@ -405,7 +406,7 @@ public class solo_comentario extends Fragment {
                                 // "B:" links carry the current "lib" value, so the reference
                                 // screen opens in the same source. "C:@" links below are built
                                 // without it.
-                                reemplazar_caracteres = reemplazar_caracteres.replaceAll("B:" + recibido, "ver-refer://referencias?libro=" + nombre_libro + "&capitulo=" + capitulo + "&versiculo=" + versiculo_ref+"&lib="+lib);
+                                reemplazar_caracteres = reemplazar_caracteres.replaceAll("B:" + recibido + "'", "ver-refer://referencias?libro=" + nombre_libro + "&capitulo=" + capitulo + "&versiculo=" + versiculo_ref+"&lib="+lib + "'");
                                 cuantos_versiculos++;
                             } else {
                                 if (linea.contains("C:@")) {
@@ -417,7 +418,7 @@ public class solo_comentario extends Fragment {
                                     String capitulo = recibido.substring(recibido.indexOf(" "), recibido.indexOf(":"));
                                     String versiculo_ref = recibido.substring(recibido.indexOf(":") + 1);
                                     int i = reemplazar_caracteres.indexOf("href='C:@" + recibido);
-                                    reemplazar_caracteres = reemplazar_caracteres.replaceAll("C:@" + recibido, "ver-refer://referencias?libro=" + nombre_libro + "&capitulo=" + capitulo + "&versiculo=" + versiculo_ref);
+                                    reemplazar_caracteres = reemplazar_caracteres.replaceAll("C:@" + recibido + "'", "ver-refer://referencias?libro=" + nombre_libro + "&capitulo=" + capitulo + "&versiculo=" + versiculo_ref + "'");
                                     cuantos_versiculos++;
 
                                 }
@@ -464,7 +465,8 @@ public class solo_comentario extends Fragment {
             // No comment was found. If the verse number is still within the chapter's verse count,
             // a placeholder message is shown. A number past the end of the chapter sends the user
             // back to the chapter list.
-            if (Integer.valueOf(db.getVersiculo(capitulo, libro3).getCount()) >= Integer.parseInt(versiculo)) {
+            Cursor versos = db.getVersiculo(capitulo, libro3);
+            if (Integer.valueOf(versos.getCount()) >= Integer.parseInt(versiculo)) {
                 // Verse 0 or below, reached by pressing previous on verse 1, also returns to the
                 // chapter list.
                 if (Integer.parseInt(versiculo) >= 1) {
@@ -504,7 +506,9 @@ public class solo_comentario extends Fragment {
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.flContent, capitulos).commit();
             }
+            versos.close();
         }
+        res.close();
 
         return data;
     }

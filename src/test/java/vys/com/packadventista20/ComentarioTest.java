@@ -3,6 +3,8 @@ package vys.com.packadventista20;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -98,13 +100,13 @@ public class ComentarioTest extends Pantalla {
 
         assertTrue(elegir(opcion(versos, 1)));
         assertTrue(copiado().startsWith("SANTA BIBLIA\n-> Ver. 2._ Y la tierra estaba desadornada"));
-        assertTrue(copiado().contains("COMENTARIO BIBLICO ADVENTISTA\n[V.1-> En el principio."));
+        assertTrue(copiado().contains("COMENTARIO BIBLICO ADVENTISTA\nV.1-> En el principio."));
 
         assertTrue(elegir(opcion(versos, 2)));
         Intent compartir = compartido();
         assertEquals(Intent.ACTION_SEND, compartir.getAction());
         assertTrue(compartir.getStringExtra(Intent.EXTRA_TEXT).startsWith("SANTA BIBLIA\nVer. 2._ Y la tierra"));
-        assertEquals("COMENTARIO BÍBLICO Ver. 1", compartir.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("COMENTARIO BÍBLICO Ver. 2", compartir.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
@@ -114,11 +116,43 @@ public class ComentarioTest extends Pantalla {
         shadowOf(comentario).getOnLongClickListener().onLongClick(comentario);
 
         assertTrue(elegir(opcion(comentario, 4)));
-        assertTrue(copiado().startsWith("\n-> Ver. 1\nCOMENTARIO BIBLICO ADVENTISTA\n[V.1-> En el principio."));
+        assertTrue(copiado().startsWith("\n-> Ver. 1\nCOMENTARIO BIBLICO ADVENTISTA\nV.1-> En el principio."));
 
         assertTrue(elegir(opcion(comentario, 5)));
         assertTrue(compartido().getStringExtra(Intent.EXTRA_TEXT)
-                .startsWith("COMENTARIO BIBLICO ADVENTISTA\nVer. 1\n[V.1-> En el principio."));
+                .startsWith("COMENTARIO BIBLICO ADVENTISTA\nVer. 1\nV.1-> En el principio."));
+    }
+
+    @Test
+    public void linksToVerse3AndVerse31OfAChapterEachKeepTheirOwnVerse() {
+        new DatabaseOpenHelper_comentario(home).getWritableDatabase().execSQL(
+                "update commentaries set text=? where book_number=10 and chapter_number_from=1 and verse_number_from=5",
+                new Object[]{"<p>Véanse <a href='B:10 1:3'>Gen 1:3</a> y <a href='B:10 1:31'>Gen 1:31</a>.</p>"});
+        abrirVerso(R.id.nav_only_coment, 0, 0, 4);
+        String[] urls = enlaces(home.findViewById(R.id.comentario));
+        assertEquals("ver-refer://referencias?libro=10&capitulo= 1&versiculo=3&lib=Gn", urls[0]);
+        assertEquals("ver-refer://referencias?libro=10&capitulo= 1&versiculo=31&lib=Gn", urls[1]);
+        abrirVerso(R.id.nav_coment, 0, 0, 4);
+        assertEquals("ver-refer://referencias?libro=10&capitulo= 1&versiculo=31&lib=Gn",
+                enlaces(home.findViewById(R.id.comentario))[1]);
+    }
+
+    /** A verse range, as the commentary screens take it, opens on its first verse. */
+    @Test
+    public void commentaryOnlyOpensAVerseRangeOnItsFirstVerse() {
+        Bundle valores = new Bundle();
+        valores.putString("Cual", "solo");
+        valores.putString("libro", "10");
+        valores.putString("lib", "Gn");
+        valores.putString("capitulo", "1");
+        valores.putString("versiculo", "4-5");
+        valores.putString("NombreLibro", "GÉNESIS");
+        Fragment pantalla = new solo_comentario();
+        pantalla.setArguments(valores);
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.flContent, pantalla).commit();
+        idle();
+        assertTrue(texto(R.id.comentario).startsWith("V.4->\n\nLa luz era buena."));
+        assertEquals("Versículo\n4", texto(R.id.id_volver_versiculos));
     }
 
     @Test
@@ -133,7 +167,7 @@ public class ComentarioTest extends Pantalla {
 
         Ver_Referencias referencia = Robolectric.buildActivity(Ver_Referencias.class, ver).setup().get();
         assertEquals("Juan Cap: 1", ((TextView) referencia.findViewById(R.id.txt_cita)).getText().toString());
-        assertEquals("[1._ En el principio era el Verbo, y el Verbo era con Dios, y el Verbo era Dios.]",
+        assertEquals("1._ En el principio era el Verbo, y el Verbo era con Dios, y el Verbo era Dios.",
                 ((TextView) referencia.findViewById(R.id.txt_verso_ref)).getText().toString());
         TextView suComentario = referencia.findViewById(R.id.txt_coment_ref);
         assertTrue(suComentario.getText().toString().contains("V.1->\n\nEn el principio era el Verbo."));

@@ -1,6 +1,7 @@
 package vys.com.packadventista20;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -8,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +75,7 @@ public class HimnarioTest extends Pantalla {
         assertEquals("himno", opciones.getStringExtra("donde"));
     }
 
-    /** Stop only stops a playing hymn: on one that plays, it re-enables the audio buttons. */
+    /** Stop on a playing hymn re-enables the audio buttons. */
     @Test
     public void audioAddressPadsTheHymnNumberToThreeDigits() {
         abrirHimno("25", 0);
@@ -87,6 +89,24 @@ public class HimnarioTest extends Pantalla {
         pulsar(R.id.btn_pista);
         pulsar(R.id.button_stop_m);
         assertTrue(home.findViewById(R.id.btn_pista).isEnabled());
+    }
+
+    @Test
+    public void stopDropsATrackStillLoadingAndLeavingTheHymnReleasesThePlayer() {
+        abrirHimno("25", 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO + "cantado/025.mp3"),
+                new ShadowMediaPlayer.MediaInfo(180000, 5000));
+        pulsar(R.id.btn_cantado);
+        pulsar(R.id.button_stop_m);
+        assertTrue(home.findViewById(R.id.btn_pista).isEnabled());
+        assertTrue(home.findViewById(R.id.btn_cantado).isEnabled());
+
+        audio(AUDIO + "instrumental/025.mp3");
+        pulsar(R.id.btn_pista);
+        MediaPlayer reproductor = ReflectionHelpers.getField(actual(), "mp");
+        assertTrue(reproductor.isPlaying());
+        menu(R.id.nav_himn);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(reproductor).getState());
     }
 
     @Test

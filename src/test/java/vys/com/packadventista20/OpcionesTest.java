@@ -125,4 +125,16 @@ public class OpcionesTest extends Pantalla {
         assertEquals(8, ((SeekBar) otraVez.findViewById(R.id.seekBar2)).getProgress());
         assertEquals(40, ((SeekBar) otraVez.findViewById(R.id.seekBar_himn)).getProgress());
     }
+
+    @Test
+    public void savingTheHymnTabKeepsItsOwnSizeAndItsBlueThemeStoresWhiteText() {
+        preferencias("opciones_usuarios").edit().putInt("tamano_textsize", 20).commit();
+        preferencias("opciones_usuarios_himnos").edit().putInt("tamano_textsize", 30).commit();
+        opciones himnario = abrirOpciones();
+        himnario.findViewById(R.id.thema44).performClick();
+        himnario.findViewById(R.id.guardar_opciones_him).performClick();
+        SharedPreferences himnos = preferencias("opciones_usuarios_himnos");
+        assertEquals(30, himnos.getInt("tamano_textsize", 0));
+        assertEquals("white", himnos.getString("color_texto", null));
+    }
 }
