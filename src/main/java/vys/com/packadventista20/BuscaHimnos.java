@@ -106,7 +106,7 @@ public class BuscaHimnos extends Fragment {
         // rootView must stay set for as long as those listeners can fire.
         rootView = inflater.inflate(R.layout.fragment_busca_himnos, container, false);
 
-        Button todos = (Button) rootView.findViewById(R.id.todos);
+        Button todos = rootView.findViewById(R.id.todos);
 
 
             todos.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class BuscaHimnos extends Fragment {
                     // shows stale results from an earlier query.
                     buscar2();
 
-                    ListView lista =(ListView) rootView.findViewById(R.id.listView_resultado_himnos);
+                    ListView lista =rootView.findViewById(R.id.listView_resultado_himnos);
 
                     lista.setVisibility(View.VISIBLE);
 
@@ -129,7 +129,7 @@ public class BuscaHimnos extends Fragment {
             });
 
 
-        texto = (EditText) rootView.findViewById(R.id.busca_himno);
+        texto = rootView.findViewById(R.id.busca_himno);
         texto.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -142,7 +142,7 @@ public class BuscaHimnos extends Fragment {
 
                 // Another search is run for every single edit, so each keystroke opens a new
                 // database helper and replaces the adapter.
-                ListView lista2 = (ListView) rootView.findViewById(R.id.listView_resultado_himnos);
+                ListView lista2 = rootView.findViewById(R.id.listView_resultado_himnos);
 
                 // An empty box hides the results rather than running a search for the empty
                 // string.
@@ -197,7 +197,7 @@ public class BuscaHimnos extends Fragment {
     private void buscar() {
 
         ArrayList newsData  = getListData();
-        final ListView lista = (ListView) rootView.findViewById(R.id.listView_resultado_himnos);
+        final ListView lista = rootView.findViewById(R.id.listView_resultado_himnos);
         lista.setAdapter(new CustomListAdapter(getActivity(), newsData));
         lista.setOnItemClickListener(new AdapterView.OnItemClickListener()        {
             @Override
@@ -240,7 +240,7 @@ public class BuscaHimnos extends Fragment {
      */
     private ArrayList getListData() {
         db_him = new DatabaseAccess_himnario(getActivity());
-        EditText text = (EditText) rootView.findViewById(R.id.busca_himno);
+        EditText text = rootView.findViewById(R.id.busca_himno);
 
         Cursor cursor = db_him.getHimno(text.getText().toString());
         NewsItem newsData = null;
@@ -267,7 +267,7 @@ public class BuscaHimnos extends Fragment {
     private void buscar2() {
 
         ArrayList newsData  = getListData2();
-        final ListView lista = (ListView) rootView.findViewById(R.id.listView_resultado_himnos);
+        final ListView lista = rootView.findViewById(R.id.listView_resultado_himnos);
         lista.setAdapter(new CustomListAdapter(getActivity(), newsData));
         lista.setOnItemClickListener(new AdapterView.OnItemClickListener()        {
             @Override
@@ -301,7 +301,7 @@ public class BuscaHimnos extends Fragment {
         db_him = new DatabaseAccess_himnario(getActivity());
         Log.e(null,"++++++++++++++BUSCAR");
 
-        EditText text = (EditText) rootView.findViewById(R.id.busca_himno);
+        EditText text = rootView.findViewById(R.id.busca_himno);
 
         Cursor cursor = db_him.get_busca_Himno_all();
         NewsItem newsData = null;

@@ -91,8 +91,8 @@ public class BuscarBiblia extends Fragment  {
         rootView = inflater.inflate(R.layout.fragment_buscar_biblia, container, false);
 
 
-        Button btn_buscar = (Button) rootView.findViewById(R.id.Btn_buscar_biblia);
-         txt_buscado = (TextView) rootView.findViewById(R.id.txt_buscar_biblia);
+        Button btn_buscar = rootView.findViewById(R.id.Btn_buscar_biblia);
+         txt_buscado = rootView.findViewById(R.id.txt_buscar_biblia);
 
 
         btn_buscar.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class BuscarBiblia extends Fragment  {
             }
         });
 
-        final ListView lista =(ListView) rootView.findViewById(R.id.lista_resultado);
+        final ListView lista =rootView.findViewById(R.id.lista_resultado);
         // Long click only records the row's fields and returns false so the event is not consumed,
         // which lets the registered context menu open; the menu handler can then read these
         // fields.
@@ -168,11 +168,11 @@ public class BuscarBiblia extends Fragment  {
     private void buscar(String texto) {
 
         ArrayList newsData  = getListData();
-        final ListView lista = (ListView) rootView.findViewById(R.id.lista_resultado);
+        final ListView lista = rootView.findViewById(R.id.lista_resultado);
         lista.setAdapter(new CustomListAdapter3(getActivity(), newsData));
 
-        final RadioButton radio1 = (RadioButton) rootView.findViewById(R.id.rdio_biblia);
-        final RadioButton radio2 = (RadioButton) rootView.findViewById(R.id.rdio_coment);
+        final RadioButton radio1 = rootView.findViewById(R.id.rdio_biblia);
+        final RadioButton radio2 = rootView.findViewById(R.id.rdio_coment);
 
         lista.setOnItemClickListener(new AdapterView.OnItemClickListener()        {
             @Override
@@ -265,7 +265,7 @@ public class BuscarBiblia extends Fragment  {
     private ArrayList getListData() {
         db = new DatabaseAccess(getActivity());
 
-        txt_buscado= (TextView) rootView.findViewById(R.id.txt_buscar_biblia);
+        txt_buscado= rootView.findViewById(R.id.txt_buscar_biblia);
 
         Cursor cursor = db.getbuscar(txt_buscado.getText().toString());
 

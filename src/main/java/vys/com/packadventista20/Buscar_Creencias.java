@@ -32,9 +32,9 @@ public class Buscar_Creencias extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_buscar_creencias, container, false);
         db = new DatabaseAccess_historial(getActivity());
-        Button todas = (Button) rootView.findViewById(R.id.todas_creencias);
+        Button todas = rootView.findViewById(R.id.todas_creencias);
         todas.setOnClickListener(v -> buscar(db.get_busca_creencia_all()));
-        EditText texto = (EditText) rootView.findViewById(R.id.busca_creencia);
+        EditText texto = rootView.findViewById(R.id.busca_creencia);
         texto.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -67,7 +67,7 @@ public class Buscar_Creencias extends Fragment {
                 listData.add(newsData);
             } while (cursor.moveToNext());
         }
-        final ListView lista = (ListView) rootView.findViewById(R.id.listView_resultado_creencias);
+        final ListView lista = rootView.findViewById(R.id.listView_resultado_creencias);
         lista.setAdapter(new CustomListAdapter(getActivity(), listData));
         lista.setVisibility(View.VISIBLE);
         lista.setOnItemClickListener((parent, view, position, id) -> {

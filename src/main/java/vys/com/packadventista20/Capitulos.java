@@ -154,7 +154,7 @@ public class Capitulos extends Fragment {
         //LLENA LISTA DE CAPITULOS *********************************************
 
         ArrayList newsData = getListData1();
-        final ListView lista= (ListView) rootView.findViewById(R.id.listView_Capitulos);
+        final ListView lista= rootView.findViewById(R.id.listView_Capitulos);
         lista.setAdapter(new CustomListAdapter(getActivity(), newsData));
         lista.setOnItemClickListener(new AdapterView.OnItemClickListener()        {
             @Override
@@ -193,7 +193,7 @@ public class Capitulos extends Fragment {
         final Boolean fondo3 = pref5.getBoolean("thema3", false);
         final Boolean fondo4 = pref5.getBoolean("thema4", false);
 
-        LinearLayout capitulo = (LinearLayout) rootView.findViewById(R.id.layout_capitulos);
+        LinearLayout capitulo = rootView.findViewById(R.id.layout_capitulos);
 
         if (fondo1 == true){
             capitulo.setBackgroundColor(getResources().getColor(R.color.color1));
@@ -217,7 +217,7 @@ public class Capitulos extends Fragment {
         }
 
 
-        TextView titulo = (TextView) rootView.findViewById(R.id.id_volver_libros) ;
+        TextView titulo = rootView.findViewById(R.id.id_volver_libros) ;
         titulo.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -270,7 +270,7 @@ public class Capitulos extends Fragment {
 
         Cursor cursor = db.getCapitulos(id);
 
-        back_books = (TextView) rootView.findViewById(R.id.id_volver_libros);
+        back_books = rootView.findViewById(R.id.id_volver_libros);
 
         Integer inteipo =0;
 

@@ -132,7 +132,7 @@ public class ConComentario extends Fragment {
         NombreLibro = b.getString("NombreLibro");
 
         ArrayList<NewsItem2> newsList= get_versiculos();
-        lv_biblia = (ListView) rootView.findViewById(R.id.listView_biblia);
+        lv_biblia = rootView.findViewById(R.id.listView_biblia);
         CustomListAdapter2 adapte = new CustomListAdapter2(getActivity(), newsList);
         if (versiculo.indexOf("-")!=-1)
         {
@@ -144,10 +144,10 @@ public class ConComentario extends Fragment {
         // List positions are zero-based while verses start at 1, so verse 5 scrolls to position 4.
         lv_biblia.setSelection(Integer.parseInt(versiculo)-1);
         ArrayList<NewsItem2> newsList_2= get_versiculos_comentario(null);
-        final TextView textView = (TextView) rootView.findViewById(R.id.comentario);
+        final TextView textView = rootView.findViewById(R.id.comentario);
         textView.setTextIsSelectable(true);
 
-        SharedPreferences sp2 = getActivity().getSharedPreferences("opciones_usuarios", 0);
+        SharedPreferences sp2 = getActivity().getSharedPreferences("opciones_usuarios", Context.MODE_PRIVATE);
         int TamanoTextSize =sp2.getInt("tamano_textsize",16);
         textView.setTextSize(TamanoTextSize);
 
@@ -155,7 +155,7 @@ public class ConComentario extends Fragment {
         boolean thema2=sp2.getBoolean("thema2", false);
         boolean thema3=sp2.getBoolean("thema3", false);
         boolean thema4=sp2.getBoolean("thema4", false);
-        LinearLayout linearLayout= (LinearLayout) rootView.findViewById(R.id.layout_con_comentario);
+        LinearLayout linearLayout= rootView.findViewById(R.id.layout_con_comentario);
 
         // Themes are checked in order and each later one overrides the earlier, so if several
         // flags are set the last true one wins.
@@ -211,9 +211,9 @@ public class ConComentario extends Fragment {
             ComentarioCopiado=textView.getText().toString();
             return false;
         });
-        back_books=(TextView) rootView.findViewById(R.id.id_volver_libros);
-        back_chapter=(TextView) rootView.findViewById(R.id.id_volver_capitulos);
-        back_verse=(TextView) rootView.findViewById(R.id.id_volver_versiculos);
+        back_books=rootView.findViewById(R.id.id_volver_libros);
+        back_chapter=rootView.findViewById(R.id.id_volver_capitulos);
+        back_verse=rootView.findViewById(R.id.id_volver_versiculos);
         String verseText = "Versículo\n" + versiculo;
         back_verse.setText(verseText);
 
@@ -276,9 +276,9 @@ public class ConComentario extends Fragment {
         versiculo =b.getString("versiculo");
         Cursor cursor=null;
         cursor = db.getVersiculo(capitulo,libro);
-        back_books=(TextView) rootView.findViewById(R.id.id_volver_libros);
-        back_chapter=(TextView) rootView.findViewById(R.id.id_volver_capitulos);
-        back_verse=(TextView) rootView.findViewById(R.id.id_volver_versiculos);
+        back_books=rootView.findViewById(R.id.id_volver_libros);
+        back_chapter=rootView.findViewById(R.id.id_volver_capitulos);
+        back_verse=rootView.findViewById(R.id.id_volver_versiculos);
         Integer cont=0;
         try {
             if (cursor.moveToFirst()) {
@@ -352,7 +352,7 @@ public class ConComentario extends Fragment {
         ArrayList<NewsItem2> newsList_2 = get_versiculos_comentario(lesvers);
         // Looks the commentary view up through the activity rather than rootView, so it relies on
         // this fragment's layout being the one currently attached.
-        final TextView textView = (TextView) getActivity().findViewById(R.id.comentario);
+        final TextView textView = getActivity().findViewById(R.id.comentario);
         textView.setText("");
         final Pattern wordPattern = Pattern.compile("referencias");
         Linkify.addLinks(textView, wordPattern, "ver-refer://");
@@ -566,7 +566,7 @@ public class ConComentario extends Fragment {
         // The cast assumes the menu came from an adapter view; for the commentary text no adapter
         // info exists, and mi is not used below.
         AdapterView.AdapterContextMenuInfo mi = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
-        TextView ruta=(TextView)rootView.findViewById(R.id.ruta);
+        TextView ruta=rootView.findViewById(R.id.ruta);
         // A new interstitial is requested on every menu selection and shown as soon as it loads,
         // independent of which action was chosen.
         mInterstitialAd = new InterstitialAd(getActivity());

@@ -20,7 +20,7 @@ public class CustomListAdapter2 extends ArrayAdapter<NewsItem2> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
-        ImageView estrella = (ImageView) row.findViewById(R.id.estrella);
+        ImageView estrella = row.findViewById(R.id.estrella);
         estrella.setImageResource("1".equals(getItem(position).getStar())
                 ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
         return row;

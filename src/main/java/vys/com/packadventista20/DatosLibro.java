@@ -34,11 +34,11 @@ public class DatosLibro extends AppCompatActivity {
         IdLibro = getIntent().getStringExtra("IdLibro");
         Log.d(null,"IdLibro: "+IdLibro);
 
-         titulo=(TextView)findViewById(R.id.txt_titulo);
-         autor=(TextView)findViewById(R.id.txt_autor);
-         marco=(TextView)findViewById(R.id.txt_marco);
-         tema=(TextView)findViewById(R.id.txt_tema);
-         bosquejo=(TextView)findViewById(R.id.txt_bosquejo);
+         titulo=findViewById(R.id.txt_titulo);
+         autor=findViewById(R.id.txt_autor);
+         marco=findViewById(R.id.txt_marco);
+         tema=findViewById(R.id.txt_tema);
+         bosquejo=findViewById(R.id.txt_bosquejo);
 
         // The number passed is the column index in the libros row: 2 title, 3 author, 4 setting, 5
         // theme, 6 outline.
@@ -48,14 +48,14 @@ public class DatosLibro extends AppCompatActivity {
         tema.setOnClickListener(v -> get_datos_Libros(IdLibro,5));
         bosquejo.setOnClickListener(v -> get_datos_Libros(IdLibro,6));
 
-        Button btn_volver=(Button)findViewById(R.id.btn_volver_datosLibros);
+        Button btn_volver=findViewById(R.id.btn_volver_datosLibros);
         btn_volver.setOnClickListener(v -> finish());
 
         // Shows the title column at start.
         get_datos_Libros(IdLibro,2);
 
 //INICIO CONFIGURACION DE COLORES AL ACTVITY
-TextView txt_contenido=(TextView)findViewById(R.id.txt_contenido);
+TextView txt_contenido=findViewById(R.id.txt_contenido);
 
         SharedPreferences miprefe = DatosLibro.this.getSharedPreferences("opciones_usuarios",MODE_PRIVATE);
         boolean thema1 = miprefe.getBoolean("thema1",false);
@@ -78,13 +78,13 @@ TextView txt_contenido=(TextView)findViewById(R.id.txt_contenido);
             txt_contenido.setTextColor(Color.WHITE);
         }
         if(thema4){
-            txt_contenido.setBackgroundColor((Color.WHITE));
+            txt_contenido.setBackgroundColor(Color.WHITE);
             txt_contenido.setTextColor(Color.BLACK);
         }
 //FIN COLOR
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        mAdview = (AdView) findViewById(R.id.adView22);
+        mAdview = findViewById(R.id.adView22);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
     }
@@ -95,7 +95,7 @@ TextView txt_contenido=(TextView)findViewById(R.id.txt_contenido);
         // both are closed once the text is shown.
         db_comentario =new DatabaseAccess_comentario(this);
         Cursor horario = db_comentario.getDatosLibros(idLibro);
-        TextView txt_contenido=(TextView)findViewById(R.id.txt_contenido);
+        TextView txt_contenido=findViewById(R.id.txt_contenido);
         if (horario.getCount()>=1) {
             if (horario.moveToFirst()) {
                 // Every row overwrites the text, so only the last matching row stays visible.

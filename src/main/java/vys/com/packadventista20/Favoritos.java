@@ -71,7 +71,7 @@ public class Favoritos extends Fragment
 
         ArrayList<NewsItem_favoritos> mylist1;
         mylist1 = getListData1();
-        ListView lisView = (ListView) rootView.findViewById(R.id.listView_lista_fav);
+        ListView lisView = rootView.findViewById(R.id.listView_lista_fav);
         lisView.setAdapter(new CustomListAdapter_favoritos(getActivity(),mylist1));
         // Passes the book, chapter and verse strings to ConComentario, with "Cual" set to
         // "comentario" to select the commentary view.

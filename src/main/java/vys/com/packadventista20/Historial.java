@@ -78,7 +78,7 @@ public class Historial extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_historial, container, false);
         image_details = getHistorial();
-        lv1 = (ListView)rootView.findViewById(R.id.listView_lista_histo);
+        lv1 = rootView.findViewById(R.id.listView_lista_histo);
         lv1.setAdapter(new CustomListAdapter_historial(getActivity(), image_details));
         lv1.setOnItemClickListener((adapterView, view, i, l) -> {
             NewsItem_historial newsData = (NewsItem_historial) lv1.getItemAtPosition(i);

@@ -64,11 +64,11 @@ public class Home extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         setFab_share_Creencia_InVisible();
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(view -> drawer.openDrawer(GravityCompat.START));
         frag_con_comentario = new ConComentario();
-        FloatingActionButton notanew = (FloatingActionButton) findViewById(R.id.notaadicional);
+        FloatingActionButton notanew = findViewById(R.id.notaadicional);
         notanew.setOnClickListener(view -> {
             Intent notas = new Intent(Home.this, notas_adicionales.class);
             notas.putExtra("cap",Tag_capi);
@@ -76,7 +76,7 @@ public class Home extends AppCompatActivity
             notas.putExtra("nom_libro",Tag_nom_libro);
             startActivity(notas);
         });
-        FloatingActionButton notalibro = (FloatingActionButton) findViewById(R.id.notalibro);
+        FloatingActionButton notalibro = findViewById(R.id.notalibro);
         notalibro.setOnClickListener(view -> {
             Intent notas = new Intent(Home.this, DatosLibro.class);
             notas.putExtra("IdLibro",Tag_libro);
@@ -84,7 +84,7 @@ public class Home extends AppCompatActivity
         });
 
 
-        FloatingActionButton fab_share = (FloatingActionButton) findViewById(R.id.fab_share_creencia);
+        FloatingActionButton fab_share = findViewById(R.id.fab_share_creencia);
         fab_share.setOnClickListener(view -> {
             /** Compartir a las demas APPs**/
             sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -119,16 +119,16 @@ public class Home extends AppCompatActivity
         // Ads are initialised after the first fragment is placed, so the content does not wait on
         // the ad setup.
         MobileAds.initialize(Home.this,"ca-app-pub-0000000000000000~0000000000");
-        mAdview=(AdView)findViewById(R.id.adView22);
+        mAdview=findViewById(R.id.adView22);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
     //Function To Show the FAB
     public void setFab_share_Creencia_Visible(String TituloCreencia,String Cuerpo,String Pie){
-        FloatingActionButton fab_share = (FloatingActionButton) findViewById(R.id.fab_share_creencia);
+        FloatingActionButton fab_share = findViewById(R.id.fab_share_creencia);
         Titulo_Creencia = TituloCreencia;
         Cuerpo_Creencia = Cuerpo;
         Pie_Creencia = Pie;
@@ -137,7 +137,7 @@ public class Home extends AppCompatActivity
     }
     //Function To Hidde the FAB
     public void setFab_share_Creencia_InVisible(){
-        FloatingActionButton fab_share = (FloatingActionButton) findViewById(R.id.fab_share_creencia);
+        FloatingActionButton fab_share = findViewById(R.id.fab_share_creencia);
         fab_share.hide();
 
     }
@@ -157,34 +157,34 @@ public class Home extends AppCompatActivity
     }
     //Function To Show the FAB
     public void setFabNotaLibroVisible(String id_libro){
-        FloatingActionButton notalibro = (FloatingActionButton) findViewById(R.id.notalibro);
+        FloatingActionButton notalibro = findViewById(R.id.notalibro);
         Tag_libro = id_libro;
         notalibro.show();
     }
     //Function To Hidde the FAB
     public void setFabNotaLibroInvisible(){
-            FloatingActionButton notalibro = (FloatingActionButton) findViewById(R.id.notalibro);
+            FloatingActionButton notalibro = findViewById(R.id.notalibro);
             notalibro.hide();
 
     }
 
     //Function To Show the FAB
     public void setfabNAvisi(String id_libro,String cap,String nomlibro){
-            FloatingActionButton notanew = (FloatingActionButton) findViewById(R.id.notaadicional);
+            FloatingActionButton notanew = findViewById(R.id.notaadicional);
             Tag_libro = id_libro;
             Tag_capi = cap;
             Tag_nom_libro=nomlibro;
             notanew.show();
     }
     public void setfabNA_Invisi(){
-        FloatingActionButton notanew = (FloatingActionButton) findViewById(R.id.notaadicional);
+        FloatingActionButton notanew = findViewById(R.id.notaadicional);
         notanew.hide();
 
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -290,14 +290,14 @@ public class Home extends AppCompatActivity
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.beginTransaction().replace(R.id.flContent, fragment,item_select).commit();
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
         }else{
             Log.d(null,"++NO INTE");
         }
 
         // The drawer is closed on every path, including entries that do not swap fragments.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         return true;

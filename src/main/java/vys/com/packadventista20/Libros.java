@@ -110,7 +110,7 @@ public class Libros extends Fragment {
             NombreLibro = Recibe.getString("NombreLibro");
         }
         ArrayList<NewsItem> image_details = getListData();
-        final ListView listView = (ListView) rootView.findViewById(R.id.listView_libros);
+        final ListView listView = rootView.findViewById(R.id.listView_libros);
         listView.setAdapter(new CustomListAdapter(getActivity(), image_details));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             NewsItem newsData = (NewsItem) listView.getItemAtPosition(position);
@@ -129,7 +129,7 @@ public class Libros extends Fragment {
         boolean thema2 = prefs.getBoolean("thema2",false);
         boolean thema3 = prefs.getBoolean("thema3",false);
         boolean thema4 = prefs.getBoolean("thema4",false);
-        LinearLayout layoutprincipal=(LinearLayout) rootView.findViewById(R.id.layout_libros);
+        LinearLayout layoutprincipal=rootView.findViewById(R.id.layout_libros);
         // The theme flags are applied in order, and each later true flag replaces the background
         // set before it, so thema4 wins over thema1 when both are set.
         if(thema1){

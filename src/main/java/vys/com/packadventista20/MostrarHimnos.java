@@ -91,14 +91,14 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
         // The fragment tag is the hymn number, so the fragment must be added with a tag. The view
         // must be inflated before this call because buscar_himno looks up views in rootView.
         buscar_himno(getTag().toString());
-        final TextView cuerpo=(TextView)rootView.findViewById(R.id.cuerpo);
-        TextView Titulo=(TextView)rootView.findViewById(R.id.titulo);
-        TextView Autor=(TextView)rootView.findViewById(R.id.autor);
-        final Button compartir=(Button)rootView.findViewById(R.id.compartir);
-        final Button opciones=(Button)rootView.findViewById(R.id.btn_opciones);
-        Button botonpista=(Button)rootView.findViewById(R.id.btn_pista);
-        Button botoncantado=(Button)rootView.findViewById(R.id.btn_cantado);
-        Button botonstop=(Button)rootView.findViewById(R.id.button_stop_m);
+        final TextView cuerpo=rootView.findViewById(R.id.cuerpo);
+        TextView Titulo=rootView.findViewById(R.id.titulo);
+        TextView Autor=rootView.findViewById(R.id.autor);
+        final Button compartir=rootView.findViewById(R.id.compartir);
+        final Button opciones=rootView.findViewById(R.id.btn_opciones);
+        Button botonpista=rootView.findViewById(R.id.btn_pista);
+        Button botoncantado=rootView.findViewById(R.id.btn_cantado);
+        Button botonstop=rootView.findViewById(R.id.button_stop_m);
 
 
         botonpista.setOnClickListener(v -> {
@@ -144,7 +144,7 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
 
         // The checks run in order without else. If several theme flags are true, the last matching
         // one wins; for example, thema22 and thema44 both set gives the blue texture.
-        LinearLayout tema=(LinearLayout)rootView.findViewById(R.id.layout_mostrar_himno) ;
+        LinearLayout tema=rootView.findViewById(R.id.layout_mostrar_himno) ;
         if (thems11){
             tema.setBackground(getResources().getDrawable( R.drawable.fondo_himnario2));
             cuerpo.setTextColor(Color.WHITE);
@@ -177,8 +177,8 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
                 mp.stop();
                 mp.reset();
 
-                Button botonc = (Button)rootView.findViewById(R.id.btn_cantado);
-                Button botonp = (Button)rootView.findViewById(R.id.btn_pista);
+                Button botonc = rootView.findViewById(R.id.btn_cantado);
+                Button botonp = rootView.findViewById(R.id.btn_pista);
                 botonc.setEnabled(true);
                 botonp.setEnabled(true);
             }
@@ -216,9 +216,9 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
      */
     private void buscar_himno(String numero) {
         db = new DatabaseAccess_himnario(getActivity());
-        TextView titulo=(TextView)rootView.findViewById(R.id.titulo);
-        TextView cuerpo=(TextView)rootView.findViewById(R.id.cuerpo);
-        TextView autor=(TextView)rootView.findViewById(R.id.autor);
+        TextView titulo=rootView.findViewById(R.id.titulo);
+        TextView cuerpo=rootView.findViewById(R.id.cuerpo);
+        TextView autor=rootView.findViewById(R.id.autor);
 
         Cursor cursor=db.get_busca_Himno(numero);
 
@@ -279,10 +279,10 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
 
 
 
-            Button botonc = (Button)rootView.findViewById(R.id.btn_pista);
+            Button botonc = rootView.findViewById(R.id.btn_pista);
             botonc.setEnabled(false);
 
-            botonc = (Button)rootView.findViewById(R.id.btn_cantado);
+            botonc = rootView.findViewById(R.id.btn_cantado);
             botonc.setEnabled(false);
 
         }
@@ -308,10 +308,10 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
 
 
 
-            Button botonc = (Button)rootView.findViewById(R.id.btn_cantado);
+            Button botonc = rootView.findViewById(R.id.btn_cantado);
             botonc.setEnabled(false);
 
-            botonc = (Button)rootView.findViewById(R.id.btn_pista);
+            botonc = rootView.findViewById(R.id.btn_pista);
             botonc.setEnabled(false);
 
         }
@@ -383,15 +383,15 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
             mp.reset();
 
 
-            Button botonc = (Button)rootView.findViewById(R.id.btn_cantado);
-            Button botonp = (Button)rootView.findViewById(R.id.btn_pista);
+            Button botonc = rootView.findViewById(R.id.btn_cantado);
+            Button botonp = rootView.findViewById(R.id.btn_pista);
             botonc.setEnabled(true);
             botonp.setEnabled(true);
         }
         else {
             mp.reset();
-            ((Button)rootView.findViewById(R.id.btn_cantado)).setEnabled(true);
-            ((Button)rootView.findViewById(R.id.btn_pista)).setEnabled(true);
+            rootView.findViewById(R.id.btn_cantado).setEnabled(true);
+            rootView.findViewById(R.id.btn_pista).setEnabled(true);
         }
 
     }

@@ -27,7 +27,7 @@ public class Ver_Referencias extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ver_referencias);
-        Button btn_cerrar_ref=(Button)findViewById(R.id.btn_dialog);
+        Button btn_cerrar_ref=findViewById(R.id.btn_dialog);
 
         btn_cerrar_ref.setOnClickListener(view -> {
             finish();
@@ -40,11 +40,11 @@ public class Ver_Referencias extends AppCompatActivity {
         Log.d(null, "Librexx:" + Libro + "//" + Capi + "//" + Versi + "//" + lib_min);
 
         ArrayList<NewsItem2> ar=get_versiculo();
-        TextView verso = (TextView) findViewById(R.id.txt_verso_ref);
+        TextView verso = findViewById(R.id.txt_verso_ref);
         verso.setText(Html.fromHtml(TextUtils.join("<br>", ar)));
 
         ArrayList<NewsItem2> arC=get_versiculos_comentario(null);
-        TextView comment = (TextView) findViewById(R.id.txt_coment_ref);
+        TextView comment = findViewById(R.id.txt_coment_ref);
         // Linkify runs before setText, so it scans the view's earlier text; the links that work
         // come from the anchors in the HTML plus LinkMovementMethod.
         Linkify.addLinks(comment, Pattern.compile("referencias"), "ver-refer://");
@@ -56,7 +56,7 @@ public class Ver_Referencias extends AppCompatActivity {
 
         db = new DatabaseAccess(Ver_Referencias.this);
 
-        TextView txt_cita = (TextView) findViewById(R.id.txt_cita);
+        TextView txt_cita = findViewById(R.id.txt_cita);
         // A range such as "5-7" is cut to its first verse, "5", because the lookup takes a single
         // verse number.
         if(Versi.contains("-")){

@@ -126,7 +126,7 @@ public class Versiculos extends Fragment {
 		ID_LIBRO=Valores.getString("libro");
 
 		ArrayList<NewsItem> arrayList = this.getListData1();
-		final ListView lv = (ListView) rootView.findViewById(R.id.listView_Versiculos);
+		final ListView lv = rootView.findViewById(R.id.listView_Versiculos);
 
 		lv.setAdapter(new CustomListAdapter(getActivity(), arrayList));
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -196,7 +196,7 @@ public class Versiculos extends Fragment {
         Boolean dato3 = prefs.getBoolean("thema3", false);
         Boolean dato4 = prefs.getBoolean("thema4", false);
 
-        LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.layout_versiculos);
+        LinearLayout layout = rootView.findViewById(R.id.layout_versiculos);
 
 
         // The checks are not exclusive: when several theme flags are set, the last one that
@@ -216,8 +216,8 @@ public class Versiculos extends Fragment {
             layout.setBackgroundColor(Color.WHITE);
         }
 
-        back_books = (TextView)rootView.findViewById(R.id.id_volver_libros);
-        back_chapter = (TextView)rootView.findViewById(R.id.id_volver_capi);
+        back_books = rootView.findViewById(R.id.id_volver_libros);
+        back_chapter = rootView.findViewById(R.id.id_volver_capi);
 
         back_books.setOnClickListener(new View.OnClickListener() {
 
@@ -273,8 +273,8 @@ public class Versiculos extends Fragment {
 
 		// The same views are looked up again in onCreateView after this runs; here they are needed
 		// for the heading text.
-		back_books = (TextView)rootView.findViewById(R.id.id_volver_libros);
-		back_chapter = (TextView)rootView.findViewById(R.id.id_volver_capi);
+		back_books = rootView.findViewById(R.id.id_volver_libros);
+		back_chapter = rootView.findViewById(R.id.id_volver_capi);
 
 		ArrayList<NewsItem> arrayList = new ArrayList<NewsItem>();
 		Integer conte =0;

@@ -104,7 +104,7 @@ public class mostrar_verso extends Fragment {
         // This must run after inflation, because get_versiculos looks up the bar labels through
         // rootView and appends to their text.
         ArrayList<NewsItem2> get_versiculos = get_versiculos();
-        final ListView lista=(ListView)rootView.findViewById(R.id.listView_Mos_versiculos);
+        final ListView lista=rootView.findViewById(R.id.listView_Mos_versiculos);
 
         lista.setAdapter(new CustomListAdapter2(getActivity(),get_versiculos));
         // versiculo must be a plain integer string here, or parseInt throws. The list is
@@ -138,7 +138,7 @@ public class mostrar_verso extends Fragment {
         boolean color2 = prefer.getBoolean("thema2",false);
         boolean color3 = prefer.getBoolean("thema3",false);
         boolean color4 = prefer.getBoolean("thema4",false);
-        LinearLayout fragment_mostrar_verso = (LinearLayout) rootView.findViewById(R.id.layout_mostrar_verso);
+        LinearLayout fragment_mostrar_verso = rootView.findViewById(R.id.layout_mostrar_verso);
         // Each flag is tested on its own. If several are true, the last matching branch sets the
         // final background.
         if(color1){
@@ -156,9 +156,9 @@ public class mostrar_verso extends Fragment {
         //fin configuracion
 
         //barra para volver a libros, capitulos y versiculos
-        back_books=(TextView) rootView.findViewById(R.id.id_volver_libros);
-        back_chapter=(TextView) rootView.findViewById(R.id.id_volver_capitulos);
-        back_verse=(TextView) rootView.findViewById(R.id.id_volver_versiculos);
+        back_books=rootView.findViewById(R.id.id_volver_libros);
+        back_chapter=rootView.findViewById(R.id.id_volver_capitulos);
+        back_verse=rootView.findViewById(R.id.id_volver_versiculos);
         // This replaces the text that get_versiculos appended to this label. The books and chapter
         // labels keep their appended text.
         back_verse.setText("Versículo\n" + this.versiculo);
@@ -247,9 +247,9 @@ public class mostrar_verso extends Fragment {
         capitulo=getArguments().getString("capitulo");
 
         Log.d(null,"libro+capi:"+libro+"/-/"+capitulo+"//");
-        back_books=(TextView) rootView.findViewById(R.id.id_volver_libros);
-        back_chapter=(TextView) rootView.findViewById(R.id.id_volver_capitulos);
-        back_verse=(TextView) rootView.findViewById(R.id.id_volver_versiculos);
+        back_books=rootView.findViewById(R.id.id_volver_libros);
+        back_chapter=rootView.findViewById(R.id.id_volver_capitulos);
+        back_verse=rootView.findViewById(R.id.id_volver_versiculos);
 
         Cursor a = db.getVersiculo(capitulo,libro);
         Integer in = 0;

@@ -28,9 +28,9 @@ DatabaseAccess_comentario db;
         capitulo=intent.getStringExtra("cap");
         id_libro=intent.getStringExtra("id_libro");
 
-        TextView titulo=(TextView)findViewById(R.id.titulo_nota);
-        TextView contenido=(TextView)findViewById(R.id.contenido_nota);
-        Button cerrar_nota=(Button)findViewById(R.id.btn_nota_cerrar);
+        TextView titulo=findViewById(R.id.titulo_nota);
+        TextView contenido=findViewById(R.id.contenido_nota);
+        Button cerrar_nota=findViewById(R.id.btn_nota_cerrar);
         cerrar_nota.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ DatabaseAccess_comentario db;
         boolean color2 = prefer.getBoolean("thema2",false);
         boolean color3 = prefer.getBoolean("thema3",false);
         boolean color4 = prefer.getBoolean("thema4",false);
-        LinearLayout activity_notas = (LinearLayout) findViewById(R.id.activity_notas_adicionales);
+        LinearLayout activity_notas = findViewById(R.id.activity_notas_adicionales);
 
         // Each theme sets both the background and a contrasting text colour. If several flags are
         // true, the last one wins.
@@ -85,7 +85,7 @@ DatabaseAccess_comentario db;
         // rows, the layout's own text remains.
         if (b.moveToFirst()) {
             do {
-                TextView contenido=(TextView)findViewById(R.id.contenido_nota);
+                TextView contenido=findViewById(R.id.contenido_nota);
                 contenido.setText(b.getString(3));
 
             }while (b.moveToNext());}

@@ -51,7 +51,7 @@ public class opciones extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opciones);
 
-        TabHost tabs = (TabHost)findViewById(R.id.tabhost);
+        TabHost tabs = findViewById(R.id.tabhost);
 
         tabs.setup();
 

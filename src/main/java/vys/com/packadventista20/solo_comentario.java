@@ -138,8 +138,8 @@ public class solo_comentario extends Fragment {
         vers_selected = Integer.parseInt(versiculo.contains("-") ? versiculo.substring(0, versiculo.indexOf("-")) : versiculo);
         lib = bu.getString("lib");
         NombreLibro = bu.getString("NombreLibro");
-        final Button btn_sig = (Button) rootView.findViewById(R.id.btn_sig);
-        final Button btn_ant = (Button) rootView.findViewById(R.id.btn_ant);
+        final Button btn_sig = rootView.findViewById(R.id.btn_sig);
+        final Button btn_ant = rootView.findViewById(R.id.btn_ant);
         if (versiculo.indexOf("-") != -1) {
             versiculo = versiculo.substring(0, versiculo.indexOf("-"));
         }
@@ -147,7 +147,7 @@ public class solo_comentario extends Fragment {
         // The first load passes a null operation, so the verse is shown as given without stepping.
         final ArrayList<NewsItem2> data = get_versiculos_comentario(versiculo, null);
 
-        TextView mTextView = (TextView) rootView.findViewById(R.id.comentario);
+        TextView mTextView = rootView.findViewById(R.id.comentario);
         mTextView.setTextIsSelectable(true);
         SharedPreferences prefs_tam_letra = getActivity().getSharedPreferences("opciones_usuarios", Context.MODE_PRIVATE);
         // The text size comes from the shared user options and defaults to 16 when it was never
@@ -158,7 +158,7 @@ public class solo_comentario extends Fragment {
         boolean thema2 = prefs_tam_letra.getBoolean("thema2", false);
         boolean thema3 = prefs_tam_letra.getBoolean("thema3", false);
         boolean thema4 = prefs_tam_letra.getBoolean("thema4", false);
-        LinearLayout ll = (LinearLayout) rootView.findViewById(R.id.layout_con_comentario);
+        LinearLayout ll = rootView.findViewById(R.id.layout_con_comentario);
         // The theme flags are checked in order and are not exclusive. If several are set, the last
         // true one decides the background and text colour.
         if (thema1) {
@@ -248,7 +248,7 @@ public class solo_comentario extends Fragment {
             fragmentTransaction.replace(R.id.flContent, capitulos).commit();
         });
 
-        final Button boton_adel = (Button) rootView.findViewById(R.id.btn_sig);
+        final Button boton_adel = rootView.findViewById(R.id.btn_sig);
         boton_adel.setOnClickListener(v -> {
             String siguiente = "suma";
             final ArrayList<NewsItem2> dat = get_versiculos_comentario(versiculo, siguiente);
@@ -257,16 +257,16 @@ public class solo_comentario extends Fragment {
             String vers = ((Home) getActivity()).getBtn_adelante(dat);
 
 
-            TextView comentario_view = (TextView) rootView.findViewById(R.id.comentario);
+            TextView comentario_view = rootView.findViewById(R.id.comentario);
             comentario_view.setText(Html.fromHtml(vers));
             Log.d(null, "presionado");
         });
-        final Button boton_ant = (Button) rootView.findViewById(R.id.btn_ant);
+        final Button boton_ant = rootView.findViewById(R.id.btn_ant);
         boton_ant.setOnClickListener(v -> {
             String anterior = "resta";
             final ArrayList<NewsItem2> dat = get_versiculos_comentario(versiculo, anterior);
             String vers = ((Home) getActivity()).getBtn_adelante(dat);
-            TextView comentario_view = (TextView) rootView.findViewById(R.id.comentario);
+            TextView comentario_view = rootView.findViewById(R.id.comentario);
             comentario_view.setText(Html.fromHtml(vers));
             Log.d(null, "presionado");
         });
@@ -578,7 +578,7 @@ public class solo_comentario extends Fragment {
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         // The subject line of shared items is taken from the route text view, converted to upper
         // case and followed by the verse number.
-        TextView textView = (TextView) rootView.findViewById(R.id.ruta);
+        TextView textView = rootView.findViewById(R.id.ruta);
 
         // Prepare the interstitial ad
         mInterstitialAd = new InterstitialAd(getActivity());
@@ -596,7 +596,7 @@ public class solo_comentario extends Fragment {
 
         switch (item.getItemId()) {
             case 0:
-                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", Html.fromHtml("-> Ver. " + TextoCopiado + "\n\nDescarga nuestra aplicación Pack Adventista Para Android desde PlayStore haciendo click <a href='https://play.google.com/store/apps/details?id=com.example.app&hl=es_419'>AQUÍ</a> "));
                 clipboard.setPrimaryClip(clip);
 
@@ -608,7 +608,7 @@ public class solo_comentario extends Fragment {
 
             case 1:
                 String compartir = "SANTA BIBLIA\n-> Ver. " + TextoCopiado + "\nCOMENTARIO BIBLICO ADVENTISTA\n" + Html.fromHtml(ComentarioCopiado) + Html.fromHtml("<br> <br>Descarga nuestra aplicación 'Pack Adventista' Para Android desde Play Store  haciendo click <a href='https://play.google.com/store/apps/details?id=com.example.app&hl=es_419'>AQUÍ</a> ");
-                ClipboardManager clipboard_1 = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                ClipboardManager clipboard_1 = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip_1 = ClipData.newPlainText("label", compartir);
                 clipboard_1.setPrimaryClip(clip_1);
 
@@ -647,7 +647,7 @@ public class solo_comentario extends Fragment {
                 // The copy option keeps the anchor tag as plain text, because only the comment
                 // part is passed through Html.fromHtml.
                 String comp = "\n-> Ver. " + versiculo + "\nCOMENTARIO BIBLICO ADVENTISTA\n" + Html.fromHtml(ComentarioCopiado) + "\n\nDescarga nuestra aplicación 'Pack Adventista' Para Android desde Play Store haciendo click <a href='https://play.google.com/store/apps/details?id=com.example.app&hl=es_419'>AQUÍ</a>";
-                ClipboardManager clipboard_2 = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                ClipboardManager clipboard_2 = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip_2 = ClipData.newPlainText("label", comp);
                 clipboard_2.setPrimaryClip(clip_2);
 
