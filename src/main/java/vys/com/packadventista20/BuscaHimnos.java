@@ -236,7 +236,7 @@ public class BuscaHimnos extends Fragment {
 
     /**
      * Expects columns 0, 1 and 2 to be id, title and name; for example "12" and "Santo, Santo"
-     * give the headline "12 - Santo, Santo". The cursor is never closed.
+     * give the headline "12 - Santo, Santo".
      */
     private ArrayList getListData() {
         db_him = new DatabaseAccess_himnario(getActivity());
@@ -293,15 +293,9 @@ public class BuscaHimnos extends Fragment {
         });
     }
 
-    /**
-     * The search field is read but its text is not used, because get_busca_Himno_all takes no
-     * filter.
-     */
     private ArrayList getListData2() {
         db_him = new DatabaseAccess_himnario(getActivity());
         Log.e(null,"++++++++++++++BUSCAR");
-
-        EditText text = rootView.findViewById(R.id.busca_himno);
 
         Cursor cursor = db_him.get_busca_Himno_all();
         NewsItem newsData = null;

@@ -272,7 +272,7 @@ public class Capitulos extends Fragment {
 
         back_books = rootView.findViewById(R.id.id_volver_libros);
 
-        Integer inteipo =0;
+        Integer fila =0;
 
         NewsItem newsData = null;
         ArrayList listData = new ArrayList();
@@ -282,7 +282,7 @@ public class Capitulos extends Fragment {
                 newsData.setHeadline(cursor.getString(0));
                 newsData.setid(cursor.getString(1));
 
-                if(inteipo == 0) {
+                if(fila == 0) {
                     // Appends to the label's current text, so calling this twice on the same view
                     // would add the name twice.
                     back_books.setText(back_books.getText().toString() + " \n " + cursor.getString(2));
@@ -296,7 +296,7 @@ public class Capitulos extends Fragment {
 
                 }
 
-                inteipo++;
+                fila++;
 
             } while(cursor.moveToNext());
         }

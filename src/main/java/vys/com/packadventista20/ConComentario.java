@@ -274,8 +274,7 @@ public class ConComentario extends Fragment {
         libro = b.getString("libro");
         capitulo = b.getString("capitulo");
         versiculo =b.getString("versiculo");
-        Cursor cursor=null;
-        cursor = db.getVersiculo(capitulo,libro);
+        Cursor cursor = db.getVersiculo(capitulo,libro);
         back_books=rootView.findViewById(R.id.id_volver_libros);
         back_chapter=rootView.findViewById(R.id.id_volver_capitulos);
         back_verse=rootView.findViewById(R.id.id_volver_versiculos);
@@ -347,9 +346,8 @@ public class ConComentario extends Fragment {
         return db_comentario.get_nota_existe(capitulo,libro);
     }
     private void buscar_comentario( Integer vers) {
-        String lesvers = vers.toString();
         Log.e(null, "++Versoo:" + vers);
-        ArrayList<NewsItem2> newsList_2 = get_versiculos_comentario(lesvers);
+        ArrayList<NewsItem2> newsList_2 = get_versiculos_comentario(vers.toString());
         // Looks the commentary view up through the activity rather than rootView, so it relies on
         // this fragment's layout being the one currently attached.
         final TextView textView = getActivity().findViewById(R.id.comentario);
@@ -383,8 +381,7 @@ public class ConComentario extends Fragment {
         }
 
         Log.e(null,libro+"--"+capitulo+"--"+vers);
-        Cursor cursor=null;
-        cursor = db_comentario.getVersiculo(capitulo,libro,vers);
+        Cursor cursor = db_comentario.getVersiculo(capitulo,libro,vers);
         // When no commentary row exists, a single placeholder item naming the verse is returned,
         // so the caller always gets a list of at least one element to render.
         if (cursor.getCount()>=1) {
@@ -432,13 +429,12 @@ public class ConComentario extends Fragment {
                             String[] links = reemplazar_caracteres.split("href='");
                             for (String link : links) {
                                 if (link.contains("B:")) {
-                                    String data = link.toString();
                                     // The payload runs from just after "B:" up to the first "'>"
                                     // in this split piece, so a link such as href='B:Gen 3:15'>
                                     // yields "Gen 3:15". A piece without "'>" throws, and the
                                     // surrounding catch then abandons the rest of the rewriting
                                     // for this row.
-                                    data = data.substring(data.indexOf("B:") + 2, data.indexOf("'>"));
+                                    String data = link.substring(link.indexOf("B:") + 2, link.indexOf("'>"));
                                     String libro_comen = data.substring(0, data.indexOf(" "));
                                     // Book is everything before the first space, chapter is from
                                     // that space up to the first colon (it keeps the leading
@@ -446,7 +442,6 @@ public class ConComentario extends Fragment {
                                     // after the colon, so "Gen 3:15-17" gives "15-17".
                                     String capi_comen = data.substring(data.indexOf(" "), data.indexOf(":"));
                                     String vers_comen = data.substring(data.indexOf(":") + 1);
-                                    Integer cont_inicio = reemplazar_caracteres.indexOf("href='B:" + data);
                                     // replaceAll treats "B:" + data as a regular expression, so a
                                     // payload holding regex metacharacters either matches
                                     // differently or throws; every occurrence of the same
@@ -455,12 +450,10 @@ public class ConComentario extends Fragment {
                                     reemplazar_caracteres = reemplazar_caracteres.replaceAll("B:" + data + "'", "ver-refer://referencias?libro=" + libro_comen + "&capitulo=" + capi_comen + "&versiculo=" + vers_comen + "&lib=" + lib + "'");
                                     cont_link++;
                                 } else if (link.contains("C:@")) {
-                                    String data = link.toString();
-                                    data = data.substring(data.indexOf("C:@") + 3, data.indexOf("'>"));
+                                    String data = link.substring(link.indexOf("C:@") + 3, link.indexOf("'>"));
                                     String libro_comen = data.substring(0, data.indexOf(" "));
                                     String capi_comen = data.substring(data.indexOf(" "), data.indexOf(":"));
                                     String vers_comen = data.substring(data.indexOf(":") + 1);
-                                    int cont_inicio = reemplazar_caracteres.indexOf("href='C:@" + data);
                                     // Same regex caveat as the "B:" branch: the payload is used as
                                     // a pattern, not as a literal string.
                                     reemplazar_caracteres = reemplazar_caracteres.replaceAll("C:@" + data + "'", "ver-refer://referencias?libro=" + libro_comen + "&capitulo=" + capi_comen + "&versiculo=" + vers_comen + "'");
@@ -492,18 +485,18 @@ public class ConComentario extends Fragment {
 
         return newsList;
     }
-    void agregar_favorito(Integer data,String libro,String capitulo,String version)
+    void agregar_favorito(Integer numero,String libro,String capitulo,String texto)
     {
         db_favo = new DatabaseAccess_favoritos(getActivity());
-        String Mensaje= db_favo.agregar(libro,capitulo,data,version);
+        String Mensaje= db_favo.agregar(libro,capitulo,numero,texto);
         // The message is compared by reference with ==, so any result other than that same string
         // instance is reported as a removal.
         if (Mensaje=="Exito")
         {
-            Toast.makeText(getActivity().getApplicationContext(),"Versículo "+data+" agregado con Exito",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity().getApplicationContext(),"Versículo "+numero+" agregado con Exito",Toast.LENGTH_SHORT).show();
         }else
         {
-            Toast.makeText(getActivity().getApplicationContext(),"El versículo "+data+" eliminado de Favoritos ",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity().getApplicationContext(),"El versículo "+numero+" eliminado de Favoritos ",Toast.LENGTH_SHORT).show();
         }
     }
     public void onButtonPressed(Uri uri) {

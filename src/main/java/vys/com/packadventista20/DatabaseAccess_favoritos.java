@@ -115,7 +115,7 @@ public class DatabaseAccess_favoritos {
 
         return rw;
     }
-    public Cursor getHistorial_10( )
+    public Cursor getHistorial_15( )
     {
         Cursor cursor = openHelper.getReadableDatabase().rawQuery("SELECT * FROM history order by id desc limit 15",null);
         return cursor;

@@ -68,9 +68,9 @@ public class DatabaseAccess_himnario {
     public Cursor get_busca_Himno(String id)
     {
         SQLiteDatabase db = openHelper.getReadableDatabase();
-        String  cursor2 = "SELECT * FROM hymns where _id=? limit 1";
-        Log.d(null,"SQL Himno: "+ cursor2);
-        Cursor cursor = db.rawQuery(cursor2  ,new String[]{String.valueOf(id)});
+        String  sql = "SELECT * FROM hymns where _id=? limit 1";
+        Log.d(null,"SQL Himno: "+ sql);
+        Cursor cursor = db.rawQuery(sql  ,new String[]{String.valueOf(id)});
         return cursor;
     }
     public Cursor get_busca_Himno_all()

@@ -77,9 +77,8 @@ public class DatabaseAccess_historial {
         }
         return rw;
     }
-    public Cursor getHistorial_10( )
+    public Cursor getHistorial_15( )
     {
-        // Despite the method name, this returns the 15 newest rows.
         Cursor cursor = openHelper.getReadableDatabase().rawQuery("SELECT * FROM history order by id desc limit 15 ",null);
         return cursor;
     }
@@ -128,9 +127,9 @@ public class DatabaseAccess_historial {
     public Cursor get_busca_creencia(String id)
     {
         SQLiteDatabase db = openHelper.getReadableDatabase();
-        String  cursor2 = "SELECT * FROM creencias where id_creencia=? limit 1";
-        Log.d(null,"SQL Himno: "+ cursor2);
-        Cursor cursor = db.rawQuery(cursor2  ,new String[]{String.valueOf(id)});
+        String  sql = "SELECT * FROM creencias where id_creencia=? limit 1";
+        Log.d(null,"SQL Himno: "+ sql);
+        Cursor cursor = db.rawQuery(sql  ,new String[]{String.valueOf(id)});
         return cursor;
     }
     public Cursor get_busca_creencia_all()

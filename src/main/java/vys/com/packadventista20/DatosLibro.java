@@ -94,19 +94,19 @@ TextView txt_contenido=findViewById(R.id.txt_contenido);
         // A fresh access object and helper are created on every tap instead of the singleton, and
         // both are closed once the text is shown.
         db_comentario =new DatabaseAccess_comentario(this);
-        Cursor horario = db_comentario.getDatosLibros(idLibro);
+        Cursor datos = db_comentario.getDatosLibros(idLibro);
         TextView txt_contenido=findViewById(R.id.txt_contenido);
-        if (horario.getCount()>=1) {
-            if (horario.moveToFirst()) {
+        if (datos.getCount()>=1) {
+            if (datos.moveToFirst()) {
                 // Every row overwrites the text, so only the last matching row stays visible.
                 do {
-                    txt_contenido.setText(horario.getString(pos));
-                }while(horario.moveToNext());
+                    txt_contenido.setText(datos.getString(pos));
+                }while(datos.moveToNext());
             }
         }else{
             txt_contenido.setText("No se encontro información del Libro");
         }
-        horario.close();
+        datos.close();
         db_comentario.close();
     }
 

@@ -69,19 +69,18 @@ public class Favoritos extends Fragment
          rootView =  inflater.inflate(R.layout.fragment_favoritos, container, false);
 
 
-        ArrayList<NewsItem_favoritos> mylist1;
-        mylist1 = getListData1();
-        ListView lisView = rootView.findViewById(R.id.listView_lista_fav);
-        lisView.setAdapter(new CustomListAdapter_favoritos(getActivity(),mylist1));
+        ArrayList<NewsItem_favoritos> favoritos = getListData1();
+        ListView listView = rootView.findViewById(R.id.listView_lista_fav);
+        listView.setAdapter(new CustomListAdapter_favoritos(getActivity(),favoritos));
         // Passes the book, chapter and verse strings to ConComentario, with "Cual" set to
         // "comentario" to select the commentary view.
-        lisView.setOnItemClickListener((adapterView, view, position, id) -> {
-            NewsItem_favoritos frm_nombre_fav = (NewsItem_favoritos) lisView.getItemAtPosition(position);
+        listView.setOnItemClickListener((adapterView, view, position, id) -> {
+            NewsItem_favoritos favorito = (NewsItem_favoritos) listView.getItemAtPosition(position);
 
             Bundle bundle = new Bundle();
-            bundle.putString("libro", frm_nombre_fav.getHeadline());
-            bundle.putString("versiculo", frm_nombre_fav.getVersi());
-            bundle.putString("capitulo", frm_nombre_fav.getcapi());
+            bundle.putString("libro", favorito.getHeadline());
+            bundle.putString("versiculo", favorito.getVersi());
+            bundle.putString("capitulo", favorito.getcapi());
             bundle.putString("Cual", "comentario");
 
             ConComentario Fragment_comentario = new ConComentario();
@@ -101,33 +100,33 @@ public class Favoritos extends Fragment
      */
     private ArrayList<NewsItem_favoritos> getListData1() {
 
-        NewsItem_favoritos frm_nombre_fav;
+        NewsItem_favoritos favorito;
         db = new DatabaseAccess_favoritos(getActivity());
         db_access=new DatabaseAccess(getActivity());
         Cursor resultado = db.get_favoritos();
 
-        ArrayList<NewsItem_favoritos> listMockData = new ArrayList<>();
+        ArrayList<NewsItem_favoritos> listData = new ArrayList<>();
         if (resultado.moveToFirst()) {
             do {
-                frm_nombre_fav = new NewsItem_favoritos();
+                favorito = new NewsItem_favoritos();
                 // Looks up the book abbreviation for the id; when no row matches, the item's id
                 // stays unset.
                 Cursor librosabrev = db_access.getLibrosabrev(resultado.getString(1));
                 if (librosabrev.moveToFirst()){
-                    frm_nombre_fav.setid(librosabrev.getString(0));
+                    favorito.setid(librosabrev.getString(0));
                 }
                 librosabrev.close();
 
-                frm_nombre_fav.setHeadline(resultado.getString(1));
-                frm_nombre_fav.setcapi(resultado.getString(2));
-                frm_nombre_fav.setVersi(resultado.getString(3));
-                frm_nombre_fav.settexto(resultado.getString(4));
-                listMockData.add(frm_nombre_fav);
+                favorito.setHeadline(resultado.getString(1));
+                favorito.setcapi(resultado.getString(2));
+                favorito.setVersi(resultado.getString(3));
+                favorito.settexto(resultado.getString(4));
+                listData.add(favorito);
             } while (resultado.moveToNext());
         }
         resultado.close();
 
-        return listMockData;
+        return listData;
     }
 
 

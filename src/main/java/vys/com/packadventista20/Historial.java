@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class Historial extends Fragment {
     View rootView=null;
     private OnFragmentInteractionListener mListener;
-    ArrayList<NewsItem_historial> image_details;
+    ArrayList<NewsItem_historial> historial;
     String Libro;
     String Capitulo;
     String Versiculo;
@@ -77,9 +77,9 @@ public class Historial extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_historial, container, false);
-        image_details = getHistorial();
+        historial = getHistorial();
         lv1 = rootView.findViewById(R.id.listView_lista_histo);
-        lv1.setAdapter(new CustomListAdapter_historial(getActivity(), image_details));
+        lv1.setAdapter(new CustomListAdapter_historial(getActivity(), historial));
         lv1.setOnItemClickListener((adapterView, view, i, l) -> {
             NewsItem_historial newsData = (NewsItem_historial) lv1.getItemAtPosition(i);
             Bundle args = new Bundle();
@@ -100,13 +100,6 @@ public class Historial extends Fragment {
         });
         lv1.setOnItemLongClickListener((adapterView, view, i, l) -> {
             NewsItem_historial newsData = (NewsItem_historial) lv1.getItemAtPosition(i);
-            Bundle args = new Bundle();
-
-            args.putString("libro",newsData.gettexto());
-            args.putString("versiculo",newsData.getVersi());
-            args.putString("capitulo",newsData.getcapi());
-            args.putString("NombreLibro",newsData.getHeadline());
-            args.putString("Cual","comentario");
             Libro=newsData.gettexto();
             Capitulo=newsData.getcapi();
             Versiculo=newsData.getVersi();
@@ -123,9 +116,9 @@ public class Historial extends Fragment {
                             // The list is cleared and then rebuilt from the database with a new
                             // adapter, so the view always reflects the stored history rather than
                             // a locally edited copy.
-                            image_details.clear();
-                            image_details = getHistorial();
-                            lv1.setAdapter(new CustomListAdapter_historial(getActivity(), image_details));
+                            historial.clear();
+                            historial = getHistorial();
+                            lv1.setAdapter(new CustomListAdapter_historial(getActivity(), historial));
                             lv1.deferNotifyDataSetChanged();
                         }else{
                             Toast.makeText(rootView.getContext(), "ERROR",Toast.LENGTH_SHORT).show();
@@ -140,7 +133,7 @@ public class Historial extends Fragment {
     }
 
     /**
-     * Builds one list entry per row of getHistorial_10. Row columns used: 1 is the book value
+     * Builds one list entry per row of getHistorial_15. Row columns used: 1 is the book value
      * passed to the lookup and stored as texto, 2 the chapter, 3 the verse, 4 the headline. An
      * empty cursor yields an empty list. Also reassigns db and db_access, which the delete dialog
      * then uses.
@@ -148,8 +141,8 @@ public class Historial extends Fragment {
     private ArrayList<NewsItem_historial> getHistorial() {
         db = new DatabaseAccess_historial(getActivity());
         db_access = new DatabaseAccess(getActivity());
-        Cursor cursor = db.getHistorial_10();
-        ArrayList<NewsItem_historial> listAdapter =new ArrayList<NewsItem_historial>();
+        Cursor cursor = db.getHistorial_15();
+        ArrayList<NewsItem_historial> listData =new ArrayList<NewsItem_historial>();
         if (cursor.moveToFirst()){
             do{
                 NewsItem_historial newsData = new NewsItem_historial();
@@ -166,13 +159,13 @@ public class Historial extends Fragment {
                 newsData.setcapi(cursor.getString(2));
                 newsData.setVersi(cursor.getString(3));
                 newsData.settexto(cursor.getString(1));
-                listAdapter.add(newsData);
+                listData.add(newsData);
             }while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
         db_access.close();
-        return listAdapter;
+        return listData;
 
 
     }

@@ -144,10 +144,8 @@ public class Home extends AppCompatActivity
 
 
 
-    public String getBtn_adelante(ArrayList prueba){
-         String texto;
-           texto = TextUtils.join("<br>", prueba);
-        return texto;
+    public String getBtn_adelante(ArrayList comentarios){
+        return TextUtils.join("<br>", comentarios);
     }
     /**
      * Only shows a toast; all arguments are ignored.
@@ -216,7 +214,7 @@ public class Home extends AppCompatActivity
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
-        Integer inte=0;
+        Integer abrir_fragment=0;
         String item_select="0";
         int id = item.getItemId();
         // All floating buttons are hidden before switching, so a fragment that needs one has to
@@ -231,41 +229,41 @@ public class Home extends AppCompatActivity
             // Bible, "3" commentary, "4" commentary only. Tag "3" is also given to
             // Buscar_Creencias and Historial, and "1" to BuscarBiblia.
             item_select = "1";
-            inte=1;
+            abrir_fragment=1;
         } else if (id == R.id.nav_home) {
             fragmentClass = Principal.class;
             item_select = "0";
-            inte=1;
+            abrir_fragment=1;
         } else if (id == R.id.nav_himn) {
             fragmentClass = BuscaHimnos.class;
             item_select = "2";
-            inte=1;
+            abrir_fragment=1;
         } else if (id == R.id.nav_busca_biblia) {
             fragmentClass = BuscarBiblia.class;
             item_select = "1";
-            inte=1;
+            abrir_fragment=1;
         } else if (id == R.id.nav_coment) {
             fragmentClass = Libros.class;
             item_select = "3";
-            inte=1;
+            abrir_fragment=1;
         } else if (id == R.id.nav_only_coment) {
             fragmentClass = Libros.class;
             item_select = "4";
-            inte = 1;
+            abrir_fragment = 1;
         } else if (id == R.id.nav_ads) {
             porqueanuncios();
         } else if (id == R.id.nav_creencias) {
             fragmentClass = Buscar_Creencias.class;
             item_select = "3";
-            inte=1;
+            abrir_fragment=1;
         }else if (id == R.id.nav_historial) {
             fragmentClass = Historial.class;
             item_select = "3";
-            inte=1;
+            abrir_fragment=1;
         } else if (id == R.id.nav_favoritos) {
             fragmentClass = Favoritos.class;
             item_select = "5";
-            inte=1;
+            abrir_fragment=1;
         }else if (id == R.id.nav_config) {
             startActivity(new Intent(Home.this, opciones.class));
         } else if (id == R.id.nav_share) {
@@ -279,7 +277,7 @@ public class Home extends AppCompatActivity
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://store.example/apps/dev?id=0000000000000000000"));
             startActivity(intent);
         }
-        if(inte==1){
+        if(abrir_fragment==1){
             Log.d(null,"++si inte");
             try {
                 // On failure fragment becomes null and is still handed to replace.

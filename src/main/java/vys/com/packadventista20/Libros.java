@@ -109,9 +109,9 @@ public class Libros extends Fragment {
             Cual = Recibe.getString("Cual");
             NombreLibro = Recibe.getString("NombreLibro");
         }
-        ArrayList<NewsItem> image_details = getListData();
+        ArrayList<NewsItem> libros = getListData();
         final ListView listView = rootView.findViewById(R.id.listView_libros);
-        listView.setAdapter(new CustomListAdapter(getActivity(), image_details));
+        listView.setAdapter(new CustomListAdapter(getActivity(), libros));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             NewsItem newsData = (NewsItem) listView.getItemAtPosition(position);
             Bundle args = new Bundle();
@@ -157,7 +157,7 @@ public class Libros extends Fragment {
     private ArrayList<NewsItem> getListData() {
         db = new DatabaseAccess(getActivity());
         Cursor cursor = db.getLibros();
-        ArrayList<NewsItem> listAdapter =new ArrayList<NewsItem>();
+        ArrayList<NewsItem> listData =new ArrayList<NewsItem>();
         if (cursor.moveToFirst()){
             do{
                 NewsItem newsData = new NewsItem();
@@ -168,12 +168,12 @@ public class Libros extends Fragment {
                 newsData.setid(cursor.getString(1));
                  /* Color*/
                  newsData.setcolor(cursor.getString(0));
-                listAdapter.add(newsData);
+                listData.add(newsData);
             }while (cursor.moveToNext());
             ((Home) getActivity()).setFabNotaLibroInvisible();
         }
         cursor.close();
-        return listAdapter;
+        return listData;
     }
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {

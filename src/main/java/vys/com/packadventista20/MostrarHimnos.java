@@ -279,11 +279,11 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
 
 
 
-            Button botonc = rootView.findViewById(R.id.btn_pista);
-            botonc.setEnabled(false);
+            Button boton = rootView.findViewById(R.id.btn_pista);
+            boton.setEnabled(false);
 
-            botonc = rootView.findViewById(R.id.btn_cantado);
-            botonc.setEnabled(false);
+            boton = rootView.findViewById(R.id.btn_cantado);
+            boton.setEnabled(false);
 
         }
 
@@ -308,11 +308,11 @@ public class MostrarHimnos extends Fragment implements MediaPlayer.OnPreparedLis
 
 
 
-            Button botonc = rootView.findViewById(R.id.btn_cantado);
-            botonc.setEnabled(false);
+            Button boton = rootView.findViewById(R.id.btn_cantado);
+            boton.setEnabled(false);
 
-            botonc = rootView.findViewById(R.id.btn_pista);
-            botonc.setEnabled(false);
+            boton = rootView.findViewById(R.id.btn_pista);
+            boton.setEnabled(false);
 
         }
 

@@ -30,38 +30,38 @@ public class NewsItem3 {
         return id;
     }
 
-    public void setid(String thumbnailUrl) {
-        this.id = thumbnailUrl;
+    public void setid(String id) {
+        this.id = id;
     }
 
     public String getcapitulo() {
         return capitulo;
     }
 
-    public void setcapitulo(String color) {
-        this.capitulo = color;
+    public void setcapitulo(String capitulo) {
+        this.capitulo = capitulo;
     }
 
     public String getversiculo() {
         return versiculo;
     }
 
-    public void setVersiculo(String timestamp) {
-        this.versiculo = timestamp;
+    public void setVersiculo(String versiculo) {
+        this.versiculo = versiculo;
     }
     public String getcual() {
         return cual;
     }
 
-    public void setcual(String timestamp) {
-        this.cual = timestamp;
+    public void setcual(String cual) {
+        this.cual = cual;
     }
     public String getlibro_abrev() {
         return libro_abrev;
     }
 
-    public void setlibro_abrev(String timestamp) {
-        this.libro_abrev = timestamp;
+    public void setlibro_abrev(String libro_abrev) {
+        this.libro_abrev = libro_abrev;
     }
 
     @Override

@@ -36,16 +36,16 @@ public class NewsItem_historial {
         return id;
     }
 
-    public void setid(String thumbnailUrl) {
-        this.id = thumbnailUrl;
+    public void setid(String id) {
+        this.id = id;
     }
 
     public String getcapi() {
         return capi;
     }
 
-    public void setcapi(String color) {
-        this.capi = color;
+    public void setcapi(String capi) {
+        this.capi = capi;
     }
 
     public  String gettexto(){return texto;}
@@ -57,8 +57,8 @@ public class NewsItem_historial {
         return versi;
     }
 
-    public void setVersi(String timestamp) {
-        this.versi = timestamp;
+    public void setVersi(String versi) {
+        this.versi = versi;
     }
 
     @Override

@@ -165,14 +165,12 @@ public class Ver_Referencias extends AppCompatActivity {
 
                             if (lin.contains("B:")) {
                                 //referencias
-                                String enlace_html = lin.toString();
                                 // For "B:Gen 1:3'>" this gives "Gen 1:3", book "Gen", chapter " 1"
                                 // (the leading space is kept) and verse "3".
-                                String verso_saca = enlace_html.substring(enlace_html.indexOf("B:") + 2, enlace_html.indexOf("'>"));
+                                String verso_saca = lin.substring(lin.indexOf("B:") + 2, lin.indexOf("'>"));
                                 String libro_c = verso_saca.substring(0, verso_saca.indexOf(" "));
                                 String capi = verso_saca.substring(verso_saca.indexOf(" "), verso_saca.indexOf(":"));
                                 String verso_c = verso_saca.substring(verso_saca.indexOf(":") + 1);
-                                Integer PunterolIni = reemplazar_caracteres.indexOf("href='B:" + verso_saca);
                                 // replaceAll takes verso_saca as a regex, and every occurrence of
                                 // the same target is rewritten in one pass; later pieces still
                                 // come from the original split.
@@ -183,14 +181,12 @@ public class Ver_Referencias extends AppCompatActivity {
                                 contado++;
                             } else if (lin.contains("C:@")) {
                                 //referencias
-                                String enlace_html = lin.toString();
                                 // "C:@" targets are handled like "B:" ones but their link omits
                                 // the lib parameter.
-                                String verso_saca = enlace_html.substring(enlace_html.indexOf("C:@") + 3, enlace_html.indexOf("'>"));
+                                String verso_saca = lin.substring(lin.indexOf("C:@") + 3, lin.indexOf("'>"));
                                 String libro_c = verso_saca.substring(0, verso_saca.indexOf(" "));
                                 String capi = verso_saca.substring(verso_saca.indexOf(" "), verso_saca.indexOf(":"));
                                 String verso_c = verso_saca.substring(verso_saca.indexOf(":") + 1);
-                                Integer PunterolIni = reemplazar_caracteres.indexOf("href='C:@" + verso_saca);
                                 reemplazar_caracteres = reemplazar_caracteres.replaceAll("C:@" + verso_saca + "'",
 
                                         "ver-refer://referencias?libro=" + libro_c + "&capitulo=" + capi + "&versiculo=" + verso_c + "'");

@@ -311,8 +311,8 @@ public class Versiculos extends Fragment {
 			// The note check runs only when the chapter had at least one verse, so an empty
 			// chapter leaves the note button as it was. The cast requires the host activity to be
 			// Home.
-			DatabaseAccess_comentario db_favo = new DatabaseAccess_comentario(getActivity());
-			Integer nota =db_favo.get_nota_existe(capitulo,libro);
+			DatabaseAccess_comentario db_comentario = new DatabaseAccess_comentario(getActivity());
+			Integer nota =db_comentario.get_nota_existe(capitulo,libro);
 
 			if (nota>=1){
                ((Home)getActivity()).setfabNAvisi(libro,capitulo,NombreLibro);

@@ -103,15 +103,13 @@ public class mostrar_verso extends Fragment {
 
         // This must run after inflation, because get_versiculos looks up the bar labels through
         // rootView and appends to their text.
-        ArrayList<NewsItem2> get_versiculos = get_versiculos();
+        ArrayList<NewsItem2> versos = get_versiculos();
         final ListView lista=rootView.findViewById(R.id.listView_Mos_versiculos);
 
-        lista.setAdapter(new CustomListAdapter2(getActivity(),get_versiculos));
+        lista.setAdapter(new CustomListAdapter2(getActivity(),versos));
         // versiculo must be a plain integer string here, or parseInt throws. The list is
         // zero-based, so verse "5" selects row 4.
-        int x= Integer.parseInt(versiculo)-1;
-
-        lista.setSelection(x);
+        lista.setSelection(Integer.parseInt(versiculo)-1);
         registerForContextMenu(lista);
         lista.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
         //click item list para escoger texto para copiar
@@ -196,9 +194,9 @@ public class mostrar_verso extends Fragment {
                 fragment.setArguments(bundle);
 
                 FragmentManager fragmentManager = getFragmentManager();
-                android.support.v4.app.FragmentTransaction ff=fragmentManager.beginTransaction()
-                        .replace(R.id.flContent, fragment);
-                ff.commit();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.flContent, fragment)
+                        .commit();
 
             }
 
@@ -242,7 +240,6 @@ public class mostrar_verso extends Fragment {
     private ArrayList<NewsItem2> get_versiculos() {
 
         db = new DatabaseAccess(getActivity());
-        String Cual=getArguments().getString("Cual");
         libro=getArguments().getString("libro");
         capitulo=getArguments().getString("capitulo");
 
@@ -251,74 +248,71 @@ public class mostrar_verso extends Fragment {
         back_chapter=rootView.findViewById(R.id.id_volver_capitulos);
         back_verse=rootView.findViewById(R.id.id_volver_versiculos);
 
-        Cursor a = db.getVersiculo(capitulo,libro);
-        Integer in = 0;
-        Integer variable = 0;
-        ArrayList<NewsItem2> libritos = new ArrayList<>();
+        Cursor cursor = db.getVersiculo(capitulo,libro);
+        Integer cont = 0;
+        ArrayList<NewsItem2> versos = new ArrayList<>();
 
-        if (a.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
 
                 final NewsItem2 item = new NewsItem2();
                 // For example, verse number "3" with text "En el principio" gives the headline
                 // "3._ En el principio".
-                item.setHeadline(a.getString(2) +"._ "+ a.getString(3));
+                item.setHeadline(cursor.getString(2) +"._ "+ cursor.getString(3));
                 item.setlibro(libro);
                 item.setcapitulo(capitulo);
-                item.setversiculo(a.getString(2));
-                Log.d(null,"libro+capi:"+libro+"/+/"+capitulo+"//"+ a.getString(2));
+                item.setversiculo(cursor.getString(2));
+                Log.d(null,"libro+capi:"+libro+"/+/"+capitulo+"//"+ cursor.getString(2));
                 // A favorites helper is opened and closed for every row. The star is "1" only when
                 // that book/chapter/verse has at least one favorites row.
                 db_favo=new DatabaseAccess_favoritos(getActivity());
-                Cursor cursor = db_favo.getFavostar(libro,capitulo,a.getString(2));
-                // in stays 0 and variable counts rows, so only the first row updates the bar
-                // labels.
-                if(in==variable) {
+                Cursor cursor_favo = db_favo.getFavostar(libro,capitulo,cursor.getString(2));
+                // cont counts rows, so only the first row updates the bar labels.
+                if(cont==0) {
                     //obtencion del numero del versiculo solamente del contenido
-                    String a_classmenu=versiculo;
                     // This stays empty unless versiculo contains "-". For "3-5" it becomes "3".
-                    String b_classmenu="";
-                    if (a_classmenu.contains("-")) {
-                        b_classmenu = a_classmenu.substring(0, a_classmenu.indexOf("-"));
+                    String primer_versiculo="";
+                    if (versiculo.contains("-")) {
+                        primer_versiculo = versiculo.substring(0, versiculo.indexOf("-"));
                     }
                     //++(libro
-                    String libro_actu=back_books.getText().toString()+" \n " + a.getString(7);
+                    String libro_actu=back_books.getText().toString()+" \n " + cursor.getString(7);
                     back_books.setText(libro_actu);
                     //++(capitulo
                     String capitulo_actu=back_chapter.getText()+"\n" + capitulo;
                     back_chapter.setText(capitulo_actu);
                     //++(versiculo
-                    String versiculo_actu=back_verse.getText()+"\n" + b_classmenu;
+                    String versiculo_actu=back_verse.getText()+"\n" + primer_versiculo;
                     back_verse.setText(versiculo_actu);
                     //++(fin barra
                 }
                 //-----//
-                if (cursor.moveToFirst()) {
+                if (cursor_favo.moveToFirst()) {
                     item.setStar("1");
                 } else {
                     item.setStar("0");
                 }
-                cursor.close();
+                cursor_favo.close();
                 db_favo.close();
 
                 // validaciones para enviar la variable-capitulo y libro al menu_opciones
                     if(capitulo_menu==null){
-                        capitulo_menu=a.getString(1);
+                        capitulo_menu=cursor.getString(1);
                     }
 
                     if(lib_menu==null){
-                        lib_menu=a.getString(7);
+                        lib_menu=cursor.getString(7);
                     }
 
-                libritos.add(item);
-                variable++;
+                versos.add(item);
+                cont++;
 
-            } while (a.moveToNext());
+            } while (cursor.moveToNext());
         }
-        a.close();
+        cursor.close();
         db.close();
 
-        return libritos;
+        return versos;
     }
 
     public void onButtonPressed(Uri uri) {

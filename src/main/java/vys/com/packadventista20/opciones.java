@@ -107,9 +107,7 @@ public class opciones extends AppCompatActivity {
                     sk_him.setProgress(p);
                 }
 
-                final boolean b = p >= 8 & p <= 40;
-
-                if (b) {
+                if (p >= 8 & p <= 40) {
                     TextView  textView = findViewById(R.id.tamaño);
                     textView.setText("Tamaño: " + p);
                 }
@@ -205,9 +203,7 @@ public class opciones extends AppCompatActivity {
                     sk.setProgress(p);
                 }
 
-                final boolean b = p >= 8 & p <= 40;
-
-                if (b) {
+                if (p >= 8 & p <= 40) {
                     TextView  textView = findViewById(R.id.tamaño);
                     textView.setText("Tamano: " + p);
                 }

@@ -77,7 +77,6 @@ public class solo_comentario extends Fragment {
     String shareBody;
     String TextoCopiado;
     String NombreLibro;
-    String llibro;
     String cverse;
     Integer vers;
     Intent intent;
@@ -131,7 +130,6 @@ public class solo_comentario extends Fragment {
         Bundle bu = getArguments();
         Cual = bu.getString("Cual");
         libro = bu.getString("libro");
-        llibro = bu.getString("libro");
         capitulo = bu.getString("capitulo");
         versiculo = bu.getString("versiculo");
         NombreLibro = bu.getString("NombreLibro");
@@ -203,8 +201,7 @@ public class solo_comentario extends Fragment {
         back_books = rootView.findViewById(R.id.id_volver_libros);
         back_chapter = rootView.findViewById(R.id.id_volver_capitulos);
         back_verse = rootView.findViewById(R.id.id_volver_versiculos);
-        String a = "Versículo\n" + versiculo;
-        back_verse.setText(a);
+        back_verse.setText("Versículo\n" + versiculo);
         back_verse.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("Cual", Cual);
@@ -254,20 +251,20 @@ public class solo_comentario extends Fragment {
             final ArrayList<NewsItem2> dat = get_versiculos_comentario(versiculo, siguiente);
             // The next and previous buttons reuse the activity's formatter to turn the loaded rows
             // into the HTML shown in place of the current comment.
-            String vers = ((Home) getActivity()).getBtn_adelante(dat);
+            String comentario = ((Home) getActivity()).getBtn_adelante(dat);
 
 
             TextView comentario_view = rootView.findViewById(R.id.comentario);
-            comentario_view.setText(Html.fromHtml(vers));
+            comentario_view.setText(Html.fromHtml(comentario));
             Log.d(null, "presionado");
         });
         final Button boton_ant = rootView.findViewById(R.id.btn_ant);
         boton_ant.setOnClickListener(v -> {
             String anterior = "resta";
             final ArrayList<NewsItem2> dat = get_versiculos_comentario(versiculo, anterior);
-            String vers = ((Home) getActivity()).getBtn_adelante(dat);
+            String comentario = ((Home) getActivity()).getBtn_adelante(dat);
             TextView comentario_view = rootView.findViewById(R.id.comentario);
-            comentario_view.setText(Html.fromHtml(vers));
+            comentario_view.setText(Html.fromHtml(comentario));
             Log.d(null, "presionado");
         });
 
@@ -302,7 +299,7 @@ public class solo_comentario extends Fragment {
 
         Bundle bunder = getArguments();
 
-        String libro3 = bunder.getString("libro");
+        String id_libro = bunder.getString("libro");
         capitulo = bunder.getString("capitulo");
         if (versiculo == null) {
             versiculo = bunder.getString("versiculo");
@@ -320,18 +317,18 @@ public class solo_comentario extends Fragment {
         if (operacion == "suma") {
             // This steps forward one verse. For example, "7" becomes "8", and the new value is
             // stored in the field so the next press continues from it.
-            versiculo = Integer.valueOf(Integer.parseInt(versiculo) + 1).toString();
+            versiculo = String.valueOf(Integer.parseInt(versiculo) + 1);
         }
         if (operacion == "resta") {
             // This steps back one verse. From "1" it yields "0", which falls into the empty-result
             // branch below and sends the user back to the chapter list.
-            versiculo = Integer.valueOf(Integer.parseInt(versiculo) - 1).toString();
+            versiculo = String.valueOf(Integer.parseInt(versiculo) - 1);
         }
         // The field keeps the verse that is on screen, so the next and previous buttons always
         // move relative to the last verse shown, not the one passed in the arguments.
         this.versiculo = versiculo;
-        Cursor res = db_comentario.getVersiculo(capitulo, libro3, versiculo);
-        Integer cuantos_versiculos = 0;
+        Cursor res = db_comentario.getVersiculo(capitulo, id_libro, versiculo);
+        Integer cuantos_enlaces = 0;
         back_books = rootView.findViewById(R.id.id_volver_libros);
         back_chapter = rootView.findViewById(R.id.id_volver_capitulos);
         back_verse = rootView.findViewById(R.id.id_volver_versiculos);
@@ -385,14 +382,13 @@ public class solo_comentario extends Fragment {
 
                         // The counter is reset for each comment row, so it only counts the links
                         // converted in the current row.
-                        cuantos_versiculos = 0;
+                        cuantos_enlaces = 0;
                         for (String linea : listado) {
                             if (linea.contains("B:")) {
 
-                                String bajar = linea.toString();
                                 // The target runs from just after "B:" up to the closing "'>". For
                                 // example, "B:Gen 1:3'>" gives "Gen 1:3".
-                                String recibido = bajar.substring(bajar.indexOf("B:") + 2, bajar.indexOf("'>"));
+                                String recibido = linea.substring(linea.indexOf("B:") + 2, linea.indexOf("'>"));
                                 // The text before the first space is the book. In "Gen 1:3" that
                                 // is "Gen".
                                 String nombre_libro = recibido.substring(0, recibido.indexOf(" "));
@@ -402,24 +398,21 @@ public class solo_comentario extends Fragment {
                                 // Everything after the first colon is the verse part. In "Gen 1:3"
                                 // that is "3", and a range such as "3-4" passes through whole.
                                 String versiculo_ref = recibido.substring(recibido.indexOf(":") + 1);
-                                int i = reemplazar_caracteres.indexOf("href='B:" + recibido);
                                 // "B:" links carry the current "lib" value, so the reference
                                 // screen opens in the same source. "C:@" links below are built
                                 // without it.
                                 reemplazar_caracteres = reemplazar_caracteres.replaceAll("B:" + recibido + "'", "ver-refer://referencias?libro=" + nombre_libro + "&capitulo=" + capitulo + "&versiculo=" + versiculo_ref+"&lib="+lib + "'");
-                                cuantos_versiculos++;
+                                cuantos_enlaces++;
                             } else {
                                 if (linea.contains("C:@")) {
-                                    String bajar = linea.toString();
                                     // "C:@" is three characters long, so the target starts three
                                     // characters after the marker, not two.
-                                    String recibido = bajar.substring(bajar.indexOf("C:@") + 3, bajar.indexOf("'>"));
+                                    String recibido = linea.substring(linea.indexOf("C:@") + 3, linea.indexOf("'>"));
                                     String nombre_libro = recibido.substring(0, recibido.indexOf(" "));
                                     String capitulo = recibido.substring(recibido.indexOf(" "), recibido.indexOf(":"));
                                     String versiculo_ref = recibido.substring(recibido.indexOf(":") + 1);
-                                    int i = reemplazar_caracteres.indexOf("href='C:@" + recibido);
                                     reemplazar_caracteres = reemplazar_caracteres.replaceAll("C:@" + recibido + "'", "ver-refer://referencias?libro=" + nombre_libro + "&capitulo=" + capitulo + "&versiculo=" + versiculo_ref + "'");
-                                    cuantos_versiculos++;
+                                    cuantos_enlaces++;
 
                                 }
                             }
@@ -434,28 +427,17 @@ public class solo_comentario extends Fragment {
                     data.add(newsData);
 
 
-                    if (versiculo.contains("-")) {
-
-                        String ver = versiculo.substring(0, versiculo.indexOf("-"));
-
-
-                    }
-
-
                     // The breadcrumb labels are rewritten on every row. With several rows, the
                     // values from the last row are the ones that stay.
-                    String a = "Libro \n " + NombreLibro;
-                    back_books.setText(a);
-                    String b = "Capitulo\n" + capitulo;
-                    back_chapter.setText(b);
-                    String c = "Versículo\n" + versiculo;
-                    back_verse.setText(c);
+                    back_books.setText("Libro \n " + NombreLibro);
+                    back_chapter.setText("Capitulo\n" + capitulo);
+                    back_verse.setText("Versículo\n" + versiculo);
 
                 } while (res.moveToNext());
                 // After the rows are built, the notes button in the host activity is shown only
                 // when a note exists for this book and chapter.
                 if (buscar2_existe_nota() >= 1) {
-                    ((Home) getActivity()).setfabNAvisi(llibro, capitulo, NombreLibro);
+                    ((Home) getActivity()).setfabNAvisi(libro, capitulo, NombreLibro);
                 } else
                     ((Home) getActivity()).setfabNA_Invisi();
             }
@@ -465,16 +447,15 @@ public class solo_comentario extends Fragment {
             // No comment was found. If the verse number is still within the chapter's verse count,
             // a placeholder message is shown. A number past the end of the chapter sends the user
             // back to the chapter list.
-            Cursor versos = db.getVersiculo(capitulo, libro3);
-            if (Integer.valueOf(versos.getCount()) >= Integer.parseInt(versiculo)) {
+            Cursor versos = db.getVersiculo(capitulo, id_libro);
+            if (versos.getCount() >= Integer.parseInt(versiculo)) {
                 // Verse 0 or below, reached by pressing previous on verse 1, also returns to the
                 // chapter list.
                 if (Integer.parseInt(versiculo) >= 1) {
                     NewsItem2 newsData = new NewsItem2();
                     newsData.setHeadline("No se encontraron comentarios para el Versículo " + versiculo);
                     data.add(newsData);
-                    String c = "Versículo\n" + versiculo;
-                    back_verse.setText(c);
+                    back_verse.setText("Versículo\n" + versiculo);
                 } else {
                     // This bundle mirrors the one built by the chapter breadcrumb, so Capitulos
                     // receives the same keys from either path.

@@ -41,7 +41,7 @@ public class BibliaTest extends Pantalla {
         assertEquals(android.R.drawable.btn_star_big_off, estrella(versos, 2));
         assertEquals("Versículo\n3", texto(R.id.id_volver_versiculos));
 
-        Cursor visita = new DatabaseAccess_historial(home).getHistorial_10();
+        Cursor visita = new DatabaseAccess_historial(home).getHistorial_15();
         assertTrue(visita.moveToFirst());
         assertEquals("10 1 3 GÉNESIS", visita.getString(1) + " " + visita.getString(2) + " "
                 + visita.getString(3) + " " + visita.getString(4));

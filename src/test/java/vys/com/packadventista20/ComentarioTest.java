@@ -57,7 +57,7 @@ public class ComentarioTest extends Pantalla {
         tocar(R.id.listView_biblia, 2);
         assertTrue(texto(R.id.comentario).contains("No se encontraron comentarios para el Versículo 3"));
 
-        Cursor visita = new DatabaseAccess_historial(home).getHistorial_10();
+        Cursor visita = new DatabaseAccess_historial(home).getHistorial_15();
         assertTrue(visita.moveToFirst());
         assertEquals("10 1 1", visita.getString(1) + " " + visita.getString(2) + " " + visita.getString(3));
     }

@@ -67,7 +67,7 @@ public class HistorialFavoritosTest extends Pantalla {
         for (int verso = 1; verso <= 16; verso++) {
             historia.historial(230, 119, verso, "SALMOS");
         }
-        Cursor recientes = historia.getHistorial_10();
+        Cursor recientes = historia.getHistorial_15();
         assertEquals(15, recientes.getCount());
         recientes.moveToFirst();
         assertEquals("16", recientes.getString(3));
