@@ -214,8 +214,7 @@ public class ConComentario extends Fragment {
         back_books=rootView.findViewById(R.id.id_volver_libros);
         back_chapter=rootView.findViewById(R.id.id_volver_capitulos);
         back_verse=rootView.findViewById(R.id.id_volver_versiculos);
-        String verseText = "Versículo\n" + versiculo;
-        back_verse.setText(verseText);
+        back_verse.setText("Versículo\n" + versiculo);
 
        back_verse.setOnClickListener(v -> {
            Bundle bundle_write = new Bundle();
@@ -300,12 +299,9 @@ public class ConComentario extends Fragment {
                         {
                             data=versiculo.substring(0,versiculo.indexOf("-"));
                         }
-                        String title=back_books.getText().toString()+" \n "+cursor.getString(7);
-                        back_books.setText(title);
-                        title=back_chapter.getText()+"\n"+ capitulo;
-                        back_chapter.setText(title);
-                        title=back_verse.getText()+"\n"+ data;
-                        back_verse.setText(title);
+                        back_books.setText(back_books.getText().toString()+" \n "+cursor.getString(7));
+                        back_chapter.setText(back_chapter.getText()+"\n"+ capitulo);
+                        back_verse.setText(back_verse.getText()+"\n"+ data);
                     }
                     if (cursor_favo.moveToFirst()){
                         item.setStar("1");

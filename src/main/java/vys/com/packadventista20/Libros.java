@@ -90,14 +90,14 @@ public class Libros extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_libros, container, false);
         // The tag is set by Home's navigation menu and must be a numeric string, otherwise
         // parseInt throws. A tag that matches none of the branches leaves Cual null.
-        String f=getTag();
+        String tag=getTag();
 
-        if(f!=null){
-            if(Integer.parseInt(f)==1){
+        if(tag!=null){
+            if(Integer.parseInt(tag)==1){
                 Cual="biblia";
-            }else if(Integer.parseInt(f)==3){
+            }else if(Integer.parseInt(tag)==3){
                 Cual="comentario";
-            } else if(Integer.parseInt(f)==4){
+            } else if(Integer.parseInt(tag)==4){
                 Cual= "solo";
             }
         }

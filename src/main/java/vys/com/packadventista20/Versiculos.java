@@ -291,11 +291,8 @@ public class Versiculos extends Fragment {
 				// and chapter are added once per load. The text is appended to whatever the views
 				// already hold.
 				if (conte==0){
-                    String Texto = back_books.getText().toString()+" \n "+cursor.getString(7);
-					back_books.setText(Texto);
-					String Texto2 =back_chapter.getText()+ "\n" + capitulo;
-
-					back_chapter.setText(Texto2);
+					back_books.setText(back_books.getText().toString()+" \n "+cursor.getString(7));
+					back_chapter.setText(back_chapter.getText()+ "\n" + capitulo);
 
 				}
                 // capitulo_menu is set once and never reset for this instance, so it keeps the

@@ -276,14 +276,11 @@ public class mostrar_verso extends Fragment {
                         primer_versiculo = versiculo.substring(0, versiculo.indexOf("-"));
                     }
                     //++(libro
-                    String libro_actu=back_books.getText().toString()+" \n " + cursor.getString(7);
-                    back_books.setText(libro_actu);
+                    back_books.setText(back_books.getText().toString()+" \n " + cursor.getString(7));
                     //++(capitulo
-                    String capitulo_actu=back_chapter.getText()+"\n" + capitulo;
-                    back_chapter.setText(capitulo_actu);
+                    back_chapter.setText(back_chapter.getText()+"\n" + capitulo);
                     //++(versiculo
-                    String versiculo_actu=back_verse.getText()+"\n" + primer_versiculo;
-                    back_verse.setText(versiculo_actu);
+                    back_verse.setText(back_verse.getText()+"\n" + primer_versiculo);
                     //++(fin barra
                 }
                 //-----//
